@@ -1,0 +1,17 @@
+package com.pelviza.module.Printer;
+
+/**
+ * Topway TPS1602E printer module that takes labels or receipt paper (Device opens one object for its label and receipt pair).
+ */
+public class TopwayTps1602e extends TopwayTps1601a implements ILabelPrinter {
+
+    @Override
+    public void setPaperType(int paperType) {
+        paper_type = paperType;
+    }
+
+    @Override
+    protected int getPaperType() {
+        return paper_type;
+    }
+}
