@@ -1,0 +1,40 @@
+package com.minevo.wmpos.model.swagger;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+/**
+ * 机头
+ */
+public class PosMachineDTO implements Serializable {
+    @SerializedName("id")
+    private String id;
+    @SerializedName("code")
+    private String code;
+    @SerializedName("macAddress")
+    private String macAddress;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMacAddress() {
+        return macAddress;
+    }
+
+    public void setMacAddress(String macAddress) {
+        this.macAddress = macAddress;
+    }
+}
