@@ -782,11 +782,11 @@ public class PosProjectSetting {
         this.detectCount = detectCount;
     }
 
-   /**
-    * 屏幕方向：横屏或竖屏
-    */
-   public enum ScreenMode {
-       LANDSCAPE_MODE,
-       PORTRAIT_MODE
-   }
+    /**
+     * 屏幕方向：横屏或竖屏
+     */
+    public enum ScreenMode {
+        LANDSCAPE_MODE,
+        PORTRAIT_MODE
+    }
 }
