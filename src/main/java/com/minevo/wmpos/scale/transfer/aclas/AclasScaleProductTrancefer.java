@@ -2,7 +2,7 @@ package com.minevo.wmpos.scale.transfer.aclas;
 
 import android.util.Log;
 
-import com.pelviza.gson.Gson;
+import com.google.gson.Gson;
 import com.ehe.etlasdk.ETLASDK;
 import com.ehe.etlasdk.EtlaEventEnum;
 import com.ehe.etlasdk.ExtraMessage;
