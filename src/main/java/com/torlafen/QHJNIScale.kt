@@ -293,7 +293,7 @@ class QHJNIScale  {
     fun setModel(number:Int):Boolean{
         // The cached value changes before the port check, so it stays changed even when false is
         // returned.
-        ProtocolAnalysis.setModel(number)
+        ProtocolAnalysis.model = number
         val strWrite = ProtocolAnalysis.toWriteEntity()
         if(mSerial.isOpenDevice()){
             writeQueue.offer(strWrite)
@@ -316,7 +316,7 @@ class QHJNIScale  {
                 return true
             }
         } else {
-            ProtocolAnalysis.setDecimal(number)
+            ProtocolAnalysis.decimal = number
             val hexString=ProtocolAnalysis.toWriteEntity()
             if(mSerial.isOpenDevice()){
                 writeQueue.offer(hexString)
@@ -333,7 +333,7 @@ class QHJNIScale  {
         }
         // The weight is sent as its decimal string, so 3000 becomes "3000". Negatives are rejected
         // before any cached state changes.
-        ProtocolAnalysis.setFirstRange(weight.toString())
+        ProtocolAnalysis.firstRange = weight.toString()
         val firstRangeString=ProtocolAnalysis.toWriteEntity()
         if(mSerial.isOpenDevice()){
             writeQueue.offer(firstRangeString)
@@ -348,7 +348,7 @@ class QHJNIScale  {
         if(weight<0){
             return false
         }
-        ProtocolAnalysis.setMaxRange(weight.toString())
+        ProtocolAnalysis.maxRange = weight.toString()
         val maxRangeString=ProtocolAnalysis.toWriteEntity()
         if(mSerial.isOpenDevice()){
             writeQueue.offer(maxRangeString)
@@ -368,7 +368,7 @@ class QHJNIScale  {
                 return true
             }
         } else {
-            ProtocolAnalysis.setProtocol(number)
+            ProtocolAnalysis.protocol = number
             val protocolString=ProtocolAnalysis.toWriteEntity()
             if(mSerial.isOpenDevice()){
                 writeQueue.offer(protocolString)
@@ -426,7 +426,7 @@ class QHJNIScale  {
         if(number<0||number>6){
             return false
         }
-        ProtocolAnalysis.setDivision1(number)
+        ProtocolAnalysis.division1 = number
         val hexString=ProtocolAnalysis.toWriteEntity()
         if(mSerial.isOpenDevice()){
             writeQueue.offer(hexString)
@@ -440,7 +440,7 @@ class QHJNIScale  {
         if(number<0||number>6){
             return false
         }
-        ProtocolAnalysis.setDivision2(number)
+        ProtocolAnalysis.division2 = number
         val hexString=ProtocolAnalysis.toWriteEntity()
         if(mSerial.isOpenDevice()){
             writeQueue.offer(hexString)
@@ -454,7 +454,7 @@ class QHJNIScale  {
         if(number<0||number>6){
             return false
         }
-        ProtocolAnalysis.setManualZeroRange(number)
+        ProtocolAnalysis.manualZeroRange = number
         val hexString=ProtocolAnalysis.toWriteEntity()
         if(mSerial.isOpenDevice()){
             writeQueue.offer(hexString)
@@ -484,7 +484,7 @@ class QHJNIScale  {
         if(number<0||number>6){
             return false
         }
-        ProtocolAnalysis.setAutoZeroRange(number)
+        ProtocolAnalysis.autoZeroRange = number
         val hexString=ProtocolAnalysis.toWriteEntity()
         if(mSerial.isOpenDevice()){
             writeQueue.offer(hexString)
@@ -515,7 +515,7 @@ class QHJNIScale  {
             if(speed<0||speed>4){
                 return false
             }
-            ProtocolAnalysis.setOutSpeed(speed)
+            ProtocolAnalysis.outSpeed = speed
             // The frame is built only when the port is open, but the cached speed has already
             // changed.
             if(mSerial.isOpenDevice()){
@@ -532,7 +532,7 @@ class QHJNIScale  {
         if(number<0||number>4){
             return false
         }
-        ProtocolAnalysis.setComWaitTime(number)
+        ProtocolAnalysis.comWaitTime = number
         if(mSerial.isOpenDevice()){
             val comWaitTimeString=ProtocolAnalysis.toWriteEntity()
             writeQueue.offer(comWaitTimeString)
@@ -557,7 +557,7 @@ class QHJNIScale  {
         if (SerialPortConfig.SCALE_TYPE == 0) {
             // Type 0 calibrates to 0.0 using the current decimal count. Type 1 sends the text
             // command "JCAL0:", hex-encoded.
-            val cal = ScaleSettings.calibration("0.0", QHADScale.getDecimalCount())
+            val cal = ScaleSettings.calibration("0.0", QHADScale.decimalCount)
             QhLog.console(2,"标定零点:$cal")
             if (mSerial.isOpenDevice()) {
                 writeQueue.offer(cal)
@@ -692,27 +692,27 @@ class QHJNIScale  {
                              * splitValue[15]:秤显示刷新速度
                              * splitValue[16]:com口开机等待时间
                              */
-                            ProtocolAnalysis.setModel(Integer.parseInt(splitValue[0]))
+                            ProtocolAnalysis.model = Integer.parseInt(splitValue[0])
                             // Fields are applied in order. If a later field fails to parse, the
                             // ones already applied stay set and false is returned.
-                            ProtocolAnalysis.setDecimal(Integer.parseInt(splitValue[1]))
+                            ProtocolAnalysis.decimal = Integer.parseInt(splitValue[1])
                             // Range and version fields are trimmed of spaces and control
                             // characters. Integer fields are not trimmed, so a padded number fails
                             // to parse.
-                            ProtocolAnalysis.setMaxRange(splitValue[2].trim { it <= ' ' })
-                            ProtocolAnalysis.setFirstRange(splitValue[3].trim { it <= ' ' })
-                            ProtocolAnalysis.setDivision1(Integer.parseInt(splitValue[4]))
-                            ProtocolAnalysis.setDivision2(Integer.parseInt(splitValue[5]))
-                            ProtocolAnalysis.setUnit(Integer.parseInt(splitValue[6]))
-                            ProtocolAnalysis.setAutoZeroRange(Integer.parseInt(splitValue[7]))
-                            ProtocolAnalysis.setManualZeroRange(Integer.parseInt(splitValue[8]))
+                            ProtocolAnalysis.maxRange = splitValue[2].trim { it <= ' ' }
+                            ProtocolAnalysis.firstRange = splitValue[3].trim { it <= ' ' }
+                            ProtocolAnalysis.division1 = Integer.parseInt(splitValue[4])
+                            ProtocolAnalysis.division2 = Integer.parseInt(splitValue[5])
+                            ProtocolAnalysis.unit = Integer.parseInt(splitValue[6])
+                            ProtocolAnalysis.autoZeroRange = Integer.parseInt(splitValue[7])
+                            ProtocolAnalysis.manualZeroRange = Integer.parseInt(splitValue[8])
                             ProtocolAnalysis.trackZeroRange = Integer.parseInt(splitValue[9])
-                            ProtocolAnalysis.setModelSelection(Integer.parseInt(splitValue[11]))
+                            ProtocolAnalysis.modelSelection = Integer.parseInt(splitValue[11])
                             ProtocolAnalysis.calAdWeight = splitValue[12]
                             ProtocolAnalysis.adVersion=splitValue[13].trim { it <= ' ' }
-                            ProtocolAnalysis.setProtocol(Integer.parseInt(splitValue[14]))
-                            ProtocolAnalysis.setOutSpeed(Integer.parseInt(splitValue[15]))
-                            ProtocolAnalysis.setComWaitTime(Integer.parseInt(splitValue[16]))
+                            ProtocolAnalysis.protocol = Integer.parseInt(splitValue[14])
+                            ProtocolAnalysis.outSpeed = Integer.parseInt(splitValue[15])
+                            ProtocolAnalysis.comWaitTime = Integer.parseInt(splitValue[16])
                             return true
                         }
                     }
@@ -741,7 +741,7 @@ class QHJNIScale  {
     }
 
     fun getDecimalCount():Int{
-        return QHADScale.getDecimalCount()
+        return QHADScale.decimalCount
     }
 
     fun setFilterMode(valueNumber:Int):Boolean{
@@ -749,7 +749,7 @@ class QHJNIScale  {
         if(valueNumber<0||valueNumber>1){
             return false
         }
-        ProtocolAnalysis.setModelSelection(valueNumber)
+        ProtocolAnalysis.modelSelection = valueNumber
         val hexString=ProtocolAnalysis.toWriteEntity()
         if(mSerial.isOpenDevice()){
             writeQueue.offer(hexString)

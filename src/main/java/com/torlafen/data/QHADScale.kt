@@ -1,19 +1,19 @@
 package com.torlafen.data
 
 object QHADScale{
-    private var weight: WeightV2? = null
-    var ULStatus = false
-    var OLStatus = false
+    @JvmField var weight: WeightV2? = null
+    var isULStatus = false
+    var isOLStatus = false
     /**
      * Java callers see isZeroStatus(), isTaredStatus() and isStableStatus() instead of
      * get-prefixed getters.
      */
     @get:JvmName("isZeroStatus")
-    var zeroStatus = false
+    var isZeroStatus = false
     @get:JvmName("isTaredStatus")
-    var taredStatus = false
+    var isTaredStatus = false
     @get:JvmName("isStableStatus")
-    var stableStatus = false
+    var isStableStatus = false
     var decimalCount = 0
 
     fun setWeight(weight: WeightV2) {
