@@ -1,6 +1,6 @@
 /*
  * Simulated QH A/D scale board (com.torlafen QHJNIScale, the QH-R66B scale): streams the text line
- * "TW<tare> kg,<sign><net>kg,<Z|N>,<G|T>,<S|M>\r\n" (31 bytes, weights as "000.000" kg) and
+ * "TW<tare>kg,<sign><net>kg,<Z|N>,<G|T>,<S|M>,\r\n" (31 bytes, weights as "000.000" kg) and
  * answers the commands the driver writes as text lines: Z4/Z5 zero, T3 tare, Q7 clear tare,
  * pTARE:<kg># preset tare (each "OK"), GETALL (its "LDALL:" settings line), SETALL: ("OK").
  */
@@ -25,8 +25,8 @@ public class QhScaleSim extends SimulatedScale {
     @Override
     protected byte[] frame() {
         int net = net();
-        String text = "TW" + kg(tare) + " kg," + (net < 0 ? "-" : "+") + kg(net) + "kg,"
-                + (reading() == 0 ? "Z" : "N") + "," + (tare != 0 ? "T" : "G") + "," + (stable ? "S" : "M") + "\r\n";
+        String text = "TW" + kg(tare) + "kg," + (net < 0 ? "-" : "+") + kg(net) + "kg,"
+                + (reading() == 0 ? "Z" : "N") + "," + (tare != 0 ? "T" : "G") + "," + (stable ? "S" : "M") + ",\r\n";
         return text.getBytes(StandardCharsets.ISO_8859_1);
     }
 

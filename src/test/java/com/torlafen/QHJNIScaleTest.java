@@ -79,7 +79,7 @@ public class QHJNIScaleTest {
                 sim.setWeight(700, true);
                 await("0.680 0.000 true false false");
                 readings.clear();
-                sim.send("TW000.000 kg,+0#9.9#9kg,N,G,S\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                sim.send("TW000.000kg,+0#9.9#9kg,N,G,S,\r\n".getBytes(StandardCharsets.ISO_8859_1));
                 for (int i = 0; i < 5; i++) {
                     String reading = readings.poll(2, TimeUnit.SECONDS);
                     assertNotNull(reading);
