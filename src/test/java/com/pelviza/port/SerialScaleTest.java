@@ -98,7 +98,7 @@ public class SerialScaleTest {
         assertEquals(1, d.zeroPointFg);
 
         scale.setStable(false);
-        scale.setWeight(500);
+        scale.setWeight(530);
         assertEquals(0, await(500, 0).stabilizeFg);
 
         // a frame cut short by the next STX is dropped: 9999 never shows
