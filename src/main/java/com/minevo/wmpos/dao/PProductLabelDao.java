@@ -25,8 +25,6 @@ public class PProductLabelDao extends AbstractDao<PProductLabel, String> {
     public static class Properties {
         public final static Property Id = new Property(0, String.class, "id", true, "ID");
         public final static Property ProductId = new Property(1, String.class, "productId", false, "PRODUCT_ID");
-        public final static Property LabelId = new Property(2, String.class, "labelId", false, "LABEL_ID");
-        public final static Property Name = new Property(3, String.class, "name", false, "NAME");
     }
 
 
@@ -43,9 +41,7 @@ public class PProductLabelDao extends AbstractDao<PProductLabel, String> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"PPRODUCT_LABEL\" (" + //
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
-                "\"PRODUCT_ID\" TEXT," + // 1: productId
-                "\"LABEL_ID\" TEXT," + // 2: labelId
-                "\"NAME\" TEXT);"); // 3: name
+                "\"PRODUCT_ID\" TEXT);"); // 1: productId
     }
 
     /** Drops the underlying database table. */
@@ -67,16 +63,6 @@ public class PProductLabelDao extends AbstractDao<PProductLabel, String> {
         if (productId != null) {
             stmt.bindString(2, productId);
         }
- 
-        String labelId = entity.getLabelId();
-        if (labelId != null) {
-            stmt.bindString(3, labelId);
-        }
- 
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(4, name);
-        }
     }
 
     @Override
@@ -92,16 +78,6 @@ public class PProductLabelDao extends AbstractDao<PProductLabel, String> {
         if (productId != null) {
             stmt.bindString(2, productId);
         }
- 
-        String labelId = entity.getLabelId();
-        if (labelId != null) {
-            stmt.bindString(3, labelId);
-        }
- 
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(4, name);
-        }
     }
 
     @Override
@@ -113,9 +89,7 @@ public class PProductLabelDao extends AbstractDao<PProductLabel, String> {
     public PProductLabel readEntity(Cursor cursor, int offset) {
         PProductLabel entity = new PProductLabel( //
             cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // id
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // productId
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // labelId
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3) // name
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1) // productId
         );
         return entity;
     }
@@ -124,8 +98,6 @@ public class PProductLabelDao extends AbstractDao<PProductLabel, String> {
     public void readEntity(Cursor cursor, PProductLabel entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setProductId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setLabelId(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setName(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
      }
     
     @Override

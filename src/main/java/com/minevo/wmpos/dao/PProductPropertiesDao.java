@@ -25,8 +25,8 @@ public class PProductPropertiesDao extends AbstractDao<PProductProperties, Strin
     public static class Properties {
         public final static Property Id = new Property(0, String.class, "id", true, "ID");
         public final static Property ProductId = new Property(1, String.class, "productId", false, "PRODUCT_ID");
-        public final static Property Name = new Property(2, String.class, "name", false, "NAME");
-        public final static Property Value = new Property(3, String.class, "value", false, "VALUE");
+        public final static Property PropertyName = new Property(2, String.class, "propertyName", false, "PROPERTY_NAME");
+        public final static Property PropertyValue = new Property(3, String.class, "propertyValue", false, "PROPERTY_VALUE");
     }
 
 
@@ -44,8 +44,8 @@ public class PProductPropertiesDao extends AbstractDao<PProductProperties, Strin
         db.execSQL("CREATE TABLE " + constraint + "\"PPRODUCT_PROPERTIES\" (" + //
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
                 "\"PRODUCT_ID\" TEXT," + // 1: productId
-                "\"NAME\" TEXT," + // 2: name
-                "\"VALUE\" TEXT);"); // 3: value
+                "\"PROPERTY_NAME\" TEXT," + // 2: propertyName
+                "\"PROPERTY_VALUE\" TEXT);"); // 3: propertyValue
     }
 
     /** Drops the underlying database table. */
@@ -68,14 +68,14 @@ public class PProductPropertiesDao extends AbstractDao<PProductProperties, Strin
             stmt.bindString(2, productId);
         }
  
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(3, name);
+        String propertyName = entity.getPropertyName();
+        if (propertyName != null) {
+            stmt.bindString(3, propertyName);
         }
  
-        String value = entity.getValue();
-        if (value != null) {
-            stmt.bindString(4, value);
+        String propertyValue = entity.getPropertyValue();
+        if (propertyValue != null) {
+            stmt.bindString(4, propertyValue);
         }
     }
 
@@ -93,14 +93,14 @@ public class PProductPropertiesDao extends AbstractDao<PProductProperties, Strin
             stmt.bindString(2, productId);
         }
  
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(3, name);
+        String propertyName = entity.getPropertyName();
+        if (propertyName != null) {
+            stmt.bindString(3, propertyName);
         }
  
-        String value = entity.getValue();
-        if (value != null) {
-            stmt.bindString(4, value);
+        String propertyValue = entity.getPropertyValue();
+        if (propertyValue != null) {
+            stmt.bindString(4, propertyValue);
         }
     }
 
@@ -114,8 +114,8 @@ public class PProductPropertiesDao extends AbstractDao<PProductProperties, Strin
         PProductProperties entity = new PProductProperties( //
             cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // productId
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // name
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3) // value
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // propertyName
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3) // propertyValue
         );
         return entity;
     }
@@ -124,8 +124,8 @@ public class PProductPropertiesDao extends AbstractDao<PProductProperties, Strin
     public void readEntity(Cursor cursor, PProductProperties entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setProductId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setValue(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setPropertyName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setPropertyValue(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
      }
     
     @Override

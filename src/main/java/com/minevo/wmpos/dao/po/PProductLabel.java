@@ -12,14 +12,10 @@ public class PProductLabel {
     @Id
     private String id;
     private String productId;
-    private String labelId;
-    private String name;
 
-    public PProductLabel(String id, String productId, String labelId, String name) {
+    public PProductLabel(String id, String productId) {
         this.id = id;
         this.productId = productId;
-        this.labelId = labelId;
-        this.name = name;
     }
 
     public PProductLabel() {
@@ -39,22 +35,6 @@ public class PProductLabel {
 
     public void setProductId(String productId) {
         this.productId = productId;
-    }
-
-    public String getLabelId() {
-        return this.labelId;
-    }
-
-    public void setLabelId(String labelId) {
-        this.labelId = labelId;
-    }
-
-    public String getName() {
-        return this.name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
 }

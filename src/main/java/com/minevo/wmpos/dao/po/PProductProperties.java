@@ -4,7 +4,7 @@ import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Id;
 
 /**
- * A custom attribute of a product (name and value), kept by product id.
+ * A custom attribute of a product (such as its ingredients or supplier), kept by product id.
  */
 @Entity
 public class PProductProperties {
@@ -12,14 +12,14 @@ public class PProductProperties {
     @Id
     private String id;
     private String productId;
-    private String name;
-    private String value;
+    private String propertyName;
+    private String propertyValue;
 
-    public PProductProperties(String id, String productId, String name, String value) {
+    public PProductProperties(String id, String productId, String propertyName, String propertyValue) {
         this.id = id;
         this.productId = productId;
-        this.name = name;
-        this.value = value;
+        this.propertyName = propertyName;
+        this.propertyValue = propertyValue;
     }
 
     public PProductProperties() {
@@ -41,20 +41,20 @@ public class PProductProperties {
         this.productId = productId;
     }
 
-    public String getName() {
-        return this.name;
+    public String getPropertyName() {
+        return this.propertyName;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setPropertyName(String propertyName) {
+        this.propertyName = propertyName;
     }
 
-    public String getValue() {
-        return this.value;
+    public String getPropertyValue() {
+        return this.propertyValue;
     }
 
-    public void setValue(String value) {
-        this.value = value;
+    public void setPropertyValue(String propertyValue) {
+        this.propertyValue = propertyValue;
     }
 
 }
