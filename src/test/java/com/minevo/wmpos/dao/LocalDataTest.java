@@ -1,7 +1,11 @@
 package com.minevo.wmpos.dao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import com.minevo.wmpos.dao.po.PreLearning;
+import com.minevo.wmpos.dao.po.PreProduct;
 import com.minevo.wmpos.dao.po.ReportStatistics;
 import com.minevo.wmpos.dao.repository.impl.ReportStatisticsRepository;
 import com.minevo.wmpos.dao.support.DbManager;
@@ -13,8 +17,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import android.app.Application;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +65,28 @@ public class LocalDataTest {
         repository.deleteStaleData();
         assertEquals(0, repository.queryByDate("2001-01-01").getKgCount());
         assertEquals(2, repository.queryByDate("2000-01-01", today).size());
+    }
+
+    /** Opens an asset database the way the data screen does: copied, then through DevOpenHelper. */
+    private static DaoSession openAsset(String name) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File target = app.getDatabasePath(name);
+        target.getParentFile().mkdirs();
+        try (InputStream in = app.getAssets().open(name)) {
+            Files.copy(in, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return new DaoMaster(new DaoMaster.DevOpenHelper(app, name, null).getReadableDb()).newSession();
+    }
+
+    @Test
+    public void assetDatabasesHoldInitialProductsAndPreLearning() throws Exception {
+        List<PreProduct> products = openAsset("PreProduct.db").getPreProductDao().loadAll();
+        assertFalse(products.isEmpty());
+        assertEquals(1, Integer.valueOf(products.get(0).getProductNumber()).intValue());
+        assertTrue(products.get(0).getSellPrice() > 0);
+
+        List<PreLearning> features = openAsset("PreData.db").getPreLearningDao().loadAll();
+        assertFalse(features.isEmpty());
+        assertTrue(features.get(0).getFeature().endsWith(","));
     }
 }
