@@ -219,6 +219,11 @@ public abstract class Camera2SupportActivity extends AppCompatActivity {
         @Override
         public void onOpened(@NonNull CameraDevice camera) {
             synchronized (frameLock) {
+                // 打开过程中已关闭
+                if (imageReader == null) {
+                    camera.close();
+                    return;
+                }
                 cameraDevice = camera;
                 cameraOpened = true;
             }
