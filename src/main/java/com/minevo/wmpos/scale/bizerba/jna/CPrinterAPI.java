@@ -4,15 +4,11 @@ import com.sun.jna.Library;
 import com.sun.jna.Native;
 
 /**
- * JNA binding of the label printer's native library (libbizprn): it prints a monochrome bitmap
- * file.
+ * The Bizerba label printer's native library (libbizprn.so) through JNA.
  */
 public interface CPrinterAPI extends Library {
-
     CPrinterAPI INSTANCE = Native.load("bizprn", CPrinterAPI.class);
 
-    /**
-     * Prints the bitmap file at the path; 0 when it was sent.
-     */
-    int bizprn_printbmp(String path);
+    /** Prints the monochrome bitmap file at the path; 0 when it was printed. */
+    int bizprn_printbmp(String bmpPath);
 }
