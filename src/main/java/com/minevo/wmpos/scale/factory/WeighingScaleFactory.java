@@ -8,6 +8,7 @@ import com.minevo.wmpos.scale.WeighingScale;
 import com.minevo.wmpos.scale.WeightListener;
 import com.minevo.wmpos.scale.aclasscale.AclasEDSWeighingScale;
 import com.minevo.wmpos.scale.aclasscale.AclasWeighingScale;
+import com.minevo.wmpos.scale.etsa.EtsaWeighingScale;
 import com.minevo.wmpos.scale.longfly.LongflyWeighingScale;
 import com.minevo.wmpos.scale.qh.QhWeighingScale;
 
@@ -39,6 +40,8 @@ public class WeighingScaleFactory {
             case 0:
             case 3:
                 return new AclasEDSWeighingScale();
+            case 6:
+                return new EtsaWeighingScale();
             case 10:
                 return new AclasWeighingScale();
             case 16:
