@@ -5,6 +5,8 @@
  * ESC/POS GS v 0 raster image followed by GS FF (next label), once per copy; the print result is
  * asked with DLE EOT 4 (paper sensor; bits 0x60 set: paper out), and reported to the status
  * callbacks: error bit 0x04 no paper; info bits 0x01 label mode, 0x02 label paper.
+ * A USB printer is its device node: EnumUsb lists the lp* files in /dev/usb (or in the folder of
+ * the system property "usblp.dev"), and CP_Port_OpenUsb opens one like a serial port.
  */
 package com.caysn.autoreplyprint;
 
@@ -56,6 +58,8 @@ public interface AutoReplyPrint {
 
     Pointer CP_Port_OpenCom(String name, int baudrate, int databits, int parity, int stopbits, int flowcontrol, int autoreplymode);
 
+    Pointer CP_Port_OpenUsb(String name, int autoreplymode);
+
     boolean CP_Port_Close(Pointer handle);
 
     void CP_Port_AddOnPortOpenedEvent(CP_OnPortOpenedEvent_Callback event, Pointer private_data);
@@ -88,10 +92,26 @@ public interface AutoReplyPrint {
 
     boolean CP_Pos_QueryPrintResult(Pointer handle, int timeout);
 
+    /** Feeds to the next label (GS FF). */
+    boolean CP_Label_FeedLabel(Pointer handle);
+
     class CP_Port_EnumCom_Helper {
         /** The serial device paths of this machine. */
         public static String[] EnumCom() {
             return new SerialPortFinder().getAllDevicesPath();
+        }
+    }
+
+    class CP_Port_EnumUsb_Helper {
+        /** The USB printer device nodes of this machine. */
+        public static String[] EnumUsb() {
+            File dir = new File(System.getProperty("usblp.dev", "/dev/usb"));
+            File[] files = dir.listFiles((d, name) -> name.startsWith("lp"));
+            if (files == null) return new String[0];
+            String[] names = new String[files.length];
+            for (int i = 0; i < files.length; i++) names[i] = files[i].getPath();
+            java.util.Arrays.sort(names);
+            return names;
         }
     }
 
@@ -162,6 +182,11 @@ public interface AutoReplyPrint {
         }
 
         @Override
+        public Pointer CP_Port_OpenUsb(String name, int autoreplymode) {
+            return CP_Port_OpenCom(name, 115200, 8, 0, 0, 0, autoreplymode);
+        }
+
+        @Override
         public boolean CP_Port_Close(Pointer handle) {
             Printer printer = handle == null ? null : printers.remove(Pointer.nativeValue(handle));
             if (printer == null) return false;
@@ -214,6 +239,19 @@ public interface AutoReplyPrint {
             for (CP_OnPrinterPrintedEvent_Callback c : printed) c.CP_OnPrinterPrintedEvent(handle, pageId, Pointer.NULL);
             printer.page = null;
             return true;
+        }
+
+        @Override
+        public boolean CP_Label_FeedLabel(Pointer handle) {
+            Printer printer = handle == null ? null : printers.get(Pointer.nativeValue(handle));
+            if (printer == null) return false;
+            try {
+                printer.port.getOutputStream().write(new byte[]{0x1d, 0x0c});
+                printer.port.getOutputStream().flush();
+                return true;
+            } catch (Exception e) {
+                return false;
+            }
         }
 
         @Override
