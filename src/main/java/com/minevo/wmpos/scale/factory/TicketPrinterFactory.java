@@ -10,6 +10,8 @@ import com.minevo.wmpos.model.swagger.StoreProductDTO;
 import com.minevo.wmpos.scale.AbstractTicketPrinter;
 import com.minevo.wmpos.scale.TicketPrinter;
 import com.minevo.wmpos.scale.aclasscale.AclasTicketPrinter;
+import com.minevo.wmpos.scale.bizerba.BizerbaTicketPrinter;
+import com.minevo.wmpos.scale.teraoka.TeraokaTicketPrinter;
 import com.minevo.wmpos.scale.wintec.WinTecTicketPrinter;
 
 /**
@@ -38,6 +40,10 @@ public class TicketPrinterFactory {
                 return new WinTecTicketPrinter();
             case 3:
                 return new AclasTicketPrinter();
+            case 11:
+                return new BizerbaTicketPrinter();
+            case 13:
+                return new TeraokaTicketPrinter();
             default:
                 return new NoPrinter(mode);
         }

@@ -8,9 +8,11 @@ import com.minevo.wmpos.scale.WeighingScale;
 import com.minevo.wmpos.scale.WeightListener;
 import com.minevo.wmpos.scale.aclasscale.AclasEDSWeighingScale;
 import com.minevo.wmpos.scale.aclasscale.AclasWeighingScale;
+import com.minevo.wmpos.scale.bizerba.BizerbaWeighingScale;
 import com.minevo.wmpos.scale.etsa.EtsaWeighingScale;
 import com.minevo.wmpos.scale.longfly.LongflyWeighingScale;
 import com.minevo.wmpos.scale.qh.QhWeighingScale;
+import com.minevo.wmpos.scale.teraoka.TeraokaWeighingScale;
 
 /**
  * Gives the scale of the scale mode in the settings (R.array.scale_modes). One object is kept
@@ -44,6 +46,10 @@ public class WeighingScaleFactory {
                 return new EtsaWeighingScale();
             case 10:
                 return new AclasWeighingScale();
+            case 13:
+                return new BizerbaWeighingScale();
+            case 14:
+                return new TeraokaWeighingScale();
             case 16:
                 return new LongflyWeighingScale();
             case 20:
