@@ -2,13 +2,22 @@ package com.minevo.wmpos.dao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.minevo.wmpos.dao.po.PriceTag;
 import com.minevo.wmpos.dao.po.PreLearning;
 import com.minevo.wmpos.dao.po.PreProduct;
 import com.minevo.wmpos.dao.po.ReportStatistics;
+import com.minevo.wmpos.dao.repository.IPriceTagRepository;
+import com.minevo.wmpos.dao.repository.IProductRepository;
+import com.minevo.wmpos.dao.repository.impl.PriceTagRepository;
+import com.minevo.wmpos.dao.repository.impl.ProductRepository;
 import com.minevo.wmpos.dao.repository.impl.ReportStatisticsRepository;
 import com.minevo.wmpos.dao.support.DbManager;
+import com.minevo.wmpos.model.swagger.PriceTagTemplateDTO;
+import com.minevo.wmpos.model.swagger.StoreProductDTO;
+import com.minevo.wmpos.model.swagger.StoreProductDTO.ShelvesStatusEnum;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,11 +30,14 @@ import android.app.Application;
 
 import java.io.File;
 import java.io.InputStream;
+import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.stream.Collectors;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +47,76 @@ public class LocalDataTest {
     @Before
     public void setUp() {
         DbManager.init(RuntimeEnvironment.getApplication());
+    }
+
+    private static StoreProductDTO product(String plu, String barCode, String name) {
+        StoreProductDTO dto = new StoreProductDTO();
+        dto.setProductNumber(plu);
+        dto.setBarCode(barCode);
+        dto.setName(name);
+        dto.setSellPrice(new BigDecimal("9.90"));
+        dto.setSaleUnit(StoreProductDTO.SaleUnitEnum.KG);
+        dto.setShelvesStatus(ShelvesStatusEnum.ON);
+        return dto;
+    }
+
+    @Test
+    public void productsAreFoundByPluBarcodeAndKeywords() {
+        IProductRepository repository = ProductRepository.getInstance();
+        repository.save(product("5123", "6900000000003", "红苹果汁"));
+        repository.save(product("123", "6900000000002", "苹果汁"));
+        repository.save(product("12", "6900000000001", "苹果"));
+
+        StoreProductDTO byPlu = repository.getByProductNumber("123", ShelvesStatusEnum.ON);
+        assertEquals("苹果汁", byPlu.getName());
+        assertEquals(new BigDecimal("9.90"), byPlu.getSellPrice());
+        assertEquals("苹果", repository.getByBarCode("6900000000001").getName());
+        assertEquals("红苹果汁", repository.getByCode("5123").getName());
+        assertNull(repository.getByProductNumber("123", ShelvesStatusEnum.OFF));
+
+        // exact before prefix before contains: by PLU for digits, by the name's initials for letters
+        assertEquals(Arrays.asList("12", "123", "5123"), plus(repository.searchForKeywords("12", ShelvesStatusEnum.ON)));
+        assertEquals(Arrays.asList("12", "123", "5123"), plus(repository.searchForKeywords("PG", ShelvesStatusEnum.ON)));
+        assertEquals(Arrays.asList("123", "5123"), plus(repository.searchForKeywords("PGZ", ShelvesStatusEnum.ON)));
+    }
+
+    private static List<String> plus(List<StoreProductDTO> products) {
+        return products.stream().map(StoreProductDTO::getProductNumber).collect(Collectors.toList());
+    }
+
+    private static PriceTagTemplateDTO template(String id, String code) {
+        PriceTagTemplateDTO dto = new PriceTagTemplateDTO();
+        dto.setId(id);
+        dto.setMerchantCode(code);
+        dto.setWidth(40);
+        dto.setHeight(30);
+        dto.setTemplateJson("[]");
+        return dto;
+    }
+
+    @Test
+    public void priceTagsKeepOneDefaultAndAreUpdatedAndDeleted() {
+        IPriceTagRepository repository = PriceTagRepository.getInstance();
+        repository.save(template("11", "A1"), 1);
+        repository.save(template("12", "A2"), 1);
+        Long first = repository.getByDataFromAndBarcode(1, "A1").getId();
+        Long second = repository.getByDataFromAndBarcode(1, "A2").getId();
+
+        repository.updateDefault(first);
+        repository.updateDefault(second);
+        assertEquals(second, repository.getDefaultPriceTag().getId());
+        assertEquals(1, repository.loadAll().stream().filter(t -> t.getDefault() == 1).count());
+
+        // a resync of the same template updates its row and keeps it default
+        PriceTagTemplateDTO changed = template("12", "A2");
+        changed.setWidth(58);
+        repository.save(changed, 1);
+        PriceTag updated = repository.getDefaultPriceTag();
+        assertEquals(second, updated.getId());
+        assertEquals("58", updated.getWidth());
+
+        repository.deleteById(first);
+        assertEquals(1, repository.getByDataFrom(1).size());
     }
 
     private static ReportStatistics sale(String date, int kg, float kgAmount, int pcs, float pcsAmount) {
