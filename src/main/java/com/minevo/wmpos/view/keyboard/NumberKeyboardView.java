@@ -12,14 +12,14 @@ import com.minevo.wmpos.databinding.NumberKeyBordViewBinding;
 import com.minevo.wmpos.model.event.KeyBordEvent;
 
 /**
- * 称重页数字键盘：数字键把键值追加到搜索框，功能键发出各自的键码
+ * 称重页数字键盘：数字键把键值追加到搜索框，功能键发出各自的键码。
+ * “返回”键（tv_number_back）由称重页自己绑定，清空搜索框
  */
 public class NumberKeyboardView extends FrameLayout {
 
     public static final int KEY_DELETE = KeyEvent.KEYCODE_DEL;         // 67 删除
     public static final int KEY_RE_DETECT = KeyEvent.KEYCODE_CAMERA;   // 27 重新识别
     public static final int KEY_ZERO = 168;                            // 置零
-    public static final int KEY_OFF_SHELF = 169;                       // 商品下架
     public static final int KEY_TARE = 170;                            // 去皮
     public static final int KEY_BARCODE = 171;                         // 条码查询并打印
     public static final int KEY_SETTING = 176;                         // 进入设置
@@ -53,7 +53,6 @@ public class NumberKeyboardView extends FrameLayout {
         bindKey(binding.tvNumberDel, KEY_DELETE, "");
         bindKey(binding.tvNumberReDetect, KEY_RE_DETECT, "");
         bindKey(binding.tvNumberZero, KEY_ZERO, "");
-        bindKey(binding.tvNumberBack, KEY_OFF_SHELF, "");
         bindKey(binding.tvNumberTare, KEY_TARE, "");
         bindKey(binding.txtPrint, KEY_BARCODE, "");
         bindKey(binding.tvNumberSetting, KEY_SETTING, "");
