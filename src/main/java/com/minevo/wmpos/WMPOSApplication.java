@@ -639,7 +639,7 @@ public class WMPOSApplication extends MultiDexApplication implements Thread.Unca
                     posProjectSetting.setScaleMode(10);
                     posProjectSetting.setScalePortPosition(3);
                     posProjectSetting.setScaleBaudrate(1);
-                    posProjectSetting.setScaleBaudrate(0);
+                    posProjectSetting.setPrinterMode(0);
                     posProjectSetting.setHidPortsPosition(0);
                     posProjectSetting.setBaudrate(9600);
                     break;
