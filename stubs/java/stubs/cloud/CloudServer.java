@@ -275,6 +275,10 @@ public class CloudServer {
         r.username = s.username;
 
         if (m.equals("GET") && p.equals("api/users/current")) return currentUser(r);
+        if (m.equals("GET") && p.matches("api/stores/[^/]+/barcode-options")) return barcodeOptions(r, p.split("/")[2]);
+        if (m.equals("POST") && p.matches("api/pos-machines/[^/]+/settings")) return posSettings(r, p.split("/")[2]);
+        if (m.equals("GET") && p.matches("api/pos-machines/[^/]+/config")) return posConfig(r, p.split("/")[2]);
+        if (m.equals("POST") && p.equals("api/store-products")) return saveStoreProduct(r);
         if (m.equals("GET") && p.startsWith("api/stores/")) return store(r, p.substring("api/stores/".length()));
         if (m.equals("POST") && p.matches("api/stores/[^/]+/hanshow-config")) return hanshowConfig(r, p.split("/")[2]);
         if (m.equals("GET") && p.equals("api/app-versions/latest")) return latestVersion(r);
@@ -539,6 +543,65 @@ public class CloudServer {
         }
         if (n == 0) return fail(NOT_FOUND, "商品不存在");
         return ok(r, String.valueOf(n));
+    }
+
+    // ---------------------------------------------------------------- options, POS settings and config, product upload
+
+    /** The store's "barcodeOptions" from the data file (data null when it has none). */
+    private Answer barcodeOptions(Request r, String storeId) {
+        JsonObject store = find("stores", "id", storeId);
+        if (store == null) return fail(NOT_FOUND, "门店不存在");
+        return ok(r, store.get("barcodeOptions"));
+    }
+
+    /** Keeps the POS's settings as its "settings". */
+    private Answer posSettings(Request r, String posId) {
+        JsonObject pos = find("posMachines", "id", posId);
+        if (pos == null) return fail(NOT_FOUND, "POS不存在");
+        pos.add("settings", r.json());
+        return ok(r, (JsonElement) null);
+    }
+
+    /** The POS's "config" from the data file ("scaleSetting", "cameraCropPoints"; an empty object when it has none). */
+    private Answer posConfig(Request r, String posId) {
+        JsonObject pos = find("posMachines", "id", posId);
+        if (pos == null) return fail(NOT_FOUND, "POS不存在");
+        return ok(r, pos.has("config") ? pos.get("config") : new JsonObject());
+    }
+
+    /** Adds the product (a new id) or, with a known id or product number in the store, updates it; answers its id. */
+    private Answer saveStoreProduct(Request r) {
+        JsonObject body = r.json();
+        if (str(body, "storeId") == null) {
+            JsonObject store = userStore(r);
+            if (store != null) body.addProperty("storeId", str(store, "id"));
+        }
+        JsonObject product = find("products", "id", str(body, "id"));
+        if (product == null) {
+            for (JsonObject p : storeProducts(str(body, "storeId"))) {
+                if (str(body, "productNumber") != null && str(body, "productNumber").equals(str(p, "productNumber"))) {
+                    product = p;
+                    break;
+                }
+            }
+        }
+        if (product == null) {
+            long max = 2000;
+            for (JsonElement e : list("products")) {
+                try {
+                    max = Math.max(max, Long.parseLong(str(e.getAsJsonObject(), "id")));
+                } catch (NumberFormatException ignored) {
+                }
+            }
+            product = new JsonObject();
+            product.addProperty("id", String.valueOf(max + 1));
+            list("products").add(product);
+        }
+        for (Map.Entry<String, JsonElement> f : body.entrySet()) {
+            if (!f.getKey().equals("id") && !f.getValue().isJsonNull()) product.add(f.getKey(), f.getValue());
+        }
+        product.addProperty("updateTime", now());
+        return ok(r, str(product, "id"));
     }
 
     // ---------------------------------------------------------------- files

@@ -41,6 +41,13 @@ public class PosConfigManager {
         return mmkv.decodeString(key);
     }
 
+    /**
+     * Keeps a value read back by get (DownloadPosConfigJob stores "CAMERA_CROP_POINTS" this way).
+     */
+    public void save(String key, String value) {
+        mmkv.encode(key, value);
+    }
+
     public void saveScaleSetting(ScaleSetting scaleSetting) {
         mmkv.encode(SCALE_SETTING, new Gson().toJson(scaleSetting));
     }

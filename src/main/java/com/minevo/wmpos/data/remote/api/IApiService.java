@@ -1,10 +1,13 @@
 package com.minevo.wmpos.data.remote.api;
 
+import com.google.gson.JsonObject;
+import com.minevo.wmpos.data.remote.bean.BarCodeOptions;
 import com.minevo.wmpos.data.remote.bean.PosProduct;
 import com.minevo.wmpos.data.remote.bean.RequestProductMatch;
 import com.minevo.wmpos.data.remote.bean.ResponseProductMatch;
 import com.minevo.wmpos.data.remote.bean.WrapperResponseEntity;
 import com.minevo.wmpos.model.DayCollectDataBean;
+import com.minevo.wmpos.model.PosProjectSetting;
 import com.minevo.wmpos.model.swagger.AiProductApplyDTO;
 import com.minevo.wmpos.model.swagger.AiProductClearDTO;
 import com.minevo.wmpos.model.swagger.AppVersionDTO;
@@ -21,6 +24,7 @@ import com.minevo.wmpos.model.swagger.ProductPosVectorInsertDTO;
 import com.minevo.wmpos.model.swagger.RefreshTokenRequest;
 import com.minevo.wmpos.model.swagger.RefreshTokenResponse;
 import com.minevo.wmpos.model.swagger.StoreDTO;
+import com.minevo.wmpos.model.swagger.StoreProductDTO;
 import com.minevo.wmpos.model.swagger.UpdateProductDTO;
 
 import java.util.List;
@@ -115,4 +119,20 @@ public interface IApiService {
 
     @POST("api/product-pos-vectors/disable")
     Call<WrapperResponseEntity<String>> disableVector(@Body ProductPosVectorDisableDTO dto);
+
+    /** The store's barcode options (GetOptionsJob). */
+    @GET("api/stores/{storeId}/barcode-options")
+    Call<WrapperResponseEntity<BarCodeOptions>> getBarCodeOptions(@Path("storeId") String storeId);
+
+    /** Keeps this POS's settings in the cloud (SyncOptionJob). */
+    @POST("api/pos-machines/{posId}/settings")
+    Call<WrapperResponseEntity<String>> syncPosSetting(@Path("posId") String posId, @Body PosProjectSetting setting);
+
+    /** The configuration kept for this POS: "scaleSetting" and "cameraCropPoints" (DownloadPosConfigJob). */
+    @GET("api/pos-machines/{posId}/config")
+    Call<WrapperResponseEntity<JsonObject>> getPosConfig(@Path("posId") String posId);
+
+    /** Saves a product made or changed on the scale; returns its id in the cloud (UploadProductJob). */
+    @POST("api/store-products")
+    Call<WrapperResponseEntity<String>> uploadStoreProduct(@Body StoreProductDTO product);
 }
