@@ -2,60 +2,33 @@ package com.minevo.wmpos.digitlabel;
 
 import com.elvishew.xlog.XLog;
 import com.minevo.wmpos.data.local.PreferencesManager;
-import com.minevo.wmpos.data.remote.api.ApiService;
 import com.minevo.wmpos.data.remote.bean.HanShowProduct;
 import com.minevo.wmpos.data.remote.bean.HanShowResponse;
-import com.minevo.wmpos.data.remote.bean.WrapperResponseEntity;
 import com.minevo.wmpos.data.remote.retrofit.HanShowRetrofitManger;
 import com.minevo.wmpos.data.remote.retrofit.HttpResponseFunc;
 import com.minevo.wmpos.data.remote.retrofit.RxSubscriber;
-import com.minevo.wmpos.data.remote.retrofit.ServerResponseFunction;
 import com.minevo.wmpos.exception.ApiException;
 import com.minevo.wmpos.model.swagger.HanshowConfigResponse;
 import com.minevo.wmpos.model.swagger.ProductPropertyDTO;
 import com.minevo.wmpos.model.swagger.StoreProductDTO;
-
-import org.apache.commons.lang3.StringUtils;
 
 import java.util.List;
 
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * 汉朔电子价签：门店的汉朔配置（客户编码、门店编码）从云端取，商品按批次发到汉朔平台
+ * 汉朔电子价签：按门店的汉朔配置（客户编码、门店编码）把商品按批次发到汉朔平台
  */
 public class HanshowDigitLabel implements DigitLabel {
 
     /**
-     * 还没有汉朔配置时从云端取门店的配置
+     * 汉朔配置在登录时从云端取得（LoginPresenter.saveHanShowConfig）；没有时提示
      */
     @Override
     public void init() {
-        if (PreferencesManager.getInstance().getHanShowConfig() != null) {
-            return;
+        if (PreferencesManager.getInstance().getHanShowConfig() == null) {
+            XLog.w("没有汉朔配置，请重新登录以获取门店的电子价签配置");
         }
-        String storeId = PreferencesManager.getInstance().getStoreId();
-        if (StringUtils.isEmpty(storeId)) {
-            XLog.w("没有门店，无法获取汉朔配置");
-            return;
-        }
-        ApiService.getInstance().saveHanshowConfig(storeId)
-                .map(new ServerResponseFunction<>())
-                .onErrorResumeNext(new HttpResponseFunc())
-                .subscribeOn(Schedulers.io())
-                .subscribe(new RxSubscriber<WrapperResponseEntity<HanshowConfigResponse>>() {
-                    @Override
-                    public void onNext(WrapperResponseEntity<HanshowConfigResponse> response) {
-                        if (response != null && response.isSuccessful() && response.getData() != null) {
-                            PreferencesManager.getInstance().saveHanShowConfig(response.getData());
-                        }
-                    }
-
-                    @Override
-                    protected void onError(ApiException ex) {
-                        XLog.e("获取汉朔配置失败:" + ex.message);
-                    }
-                });
     }
 
     @Override
