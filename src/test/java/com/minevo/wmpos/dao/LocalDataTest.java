@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.minevo.wmpos.dao.po.PProductFeature;
 import com.minevo.wmpos.dao.po.PriceTag;
 import com.minevo.wmpos.dao.po.PreLearning;
 import com.minevo.wmpos.dao.po.PreProduct;
@@ -12,6 +13,7 @@ import com.minevo.wmpos.dao.po.ReportStatistics;
 import com.minevo.wmpos.dao.repository.IPriceTagRepository;
 import com.minevo.wmpos.dao.repository.IProductRepository;
 import com.minevo.wmpos.dao.repository.impl.PriceTagRepository;
+import com.minevo.wmpos.dao.repository.impl.ProductFeatureRepository;
 import com.minevo.wmpos.dao.repository.impl.ProductRepository;
 import com.minevo.wmpos.dao.repository.impl.ReportStatisticsRepository;
 import com.minevo.wmpos.dao.support.DbManager;
@@ -117,6 +119,26 @@ public class LocalDataTest {
 
         repository.deleteById(first);
         assertEquals(1, repository.getByDataFrom(1).size());
+    }
+
+    @Test
+    public void featuresAreAddedSoftDeletedAndPaged() {
+        ProductFeatureRepository repository = ProductFeatureRepository.getInstance();
+        String id = repository.addFeature("p1", "123", "0.1,0.2", false);
+        repository.addFeature("p1", "123", "0.3,0.4", false);
+        repository.addFeature("p2", "456", "0.5,0.6", true);
+        assertEquals("0.1,0.2", repository.queryFeaturesById(id).getFeaturesString());
+        assertEquals(2, repository.getAllNotUploaded().size());
+
+        repository.updateProductFeatureByProductNumber("123");
+        assertEquals(1, repository.queryFeatures().size());
+        assertEquals(2, repository.getAllDeleted().size());
+
+        List<PProductFeature> page1 = repository.pagingQueryProductFeature(1, 2);
+        List<PProductFeature> page2 = repository.pagingQueryProductFeature(2, 2);
+        assertEquals(2, page1.size());
+        assertEquals(1, page2.size());
+        assertEquals(3, repository.getFeaturesCount());
     }
 
     private static ReportStatistics sale(String date, int kg, float kgAmount, int pcs, float pcsAmount) {
