@@ -8,8 +8,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.minevo.wmpos.WMPOSApplication;
 import com.minevo.wmpos.ai.AiEngineFactory;
-import com.minevo.wmpos.dao.repository.impl.ProductFeatureRepository;
+import com.minevo.wmpos.dao.po.PProductFeature;
 import com.minevo.wmpos.dao.repository.impl.ProductRepository;
+import com.minevo.wmpos.dao.support.DbManager;
+import com.minevo.wmpos.dao.support.IdWorker;
 import com.minevo.wmpos.model.UpdateStoreProductPriceDTO;
 import com.minevo.wmpos.model.swagger.StoreProductDTO;
 import com.minevo.wmpos.socket.data.PermanentPriceSocketBean;
@@ -71,8 +73,17 @@ public class SocketMessageHandler {
             XLog.i("收到特征，本机没有商品: %s", bean.getProductCode());
             return;
         }
-        // 发送方已上传过这条特征的向量，本机不再上传
-        String id = ProductFeatureRepository.getInstance().addFeature(product.getId(), bean.getProductCode(), bean.getFeature(), true);
+        // 与 ProductFeatureRepository.addFeature 相同的记录；发送方已上传过这条特征的向量，本机不再上传
+        PProductFeature productFeature = new PProductFeature();
+        productFeature.setUploaded(true);
+        productFeature.setDelete(false);
+        productFeature.setFeaturesString(bean.getFeature());
+        productFeature.setProductId(product.getId());
+        productFeature.setProductNumber(bean.getProductCode());
+        productFeature.setCreateTime(System.currentTimeMillis());
+        productFeature.setId(IdWorker.getIdStr());
+        DbManager.getDaoSession().getPProductFeatureDao().insertOrReplace(productFeature);
+        String id = productFeature.getId();
         if (AiEngineFactory.getInstance() != null) {
             AiEngineFactory.getInstance().addFeature(toFloatArray(bean.getFeature()), bean.getProductCode(), id);
         }
