@@ -129,7 +129,7 @@ public class DataSettingFragment extends BaseSettingFragment implements BaseQuic
         int screenHeight = dm.heightPixels;
         // 判断是横屏还是竖屏
         int spanCount = 6;
-        int screenMode = getScreenMode();
+        PosProjectSetting.ScreenMode screenMode = getScreenMode();
         if (screenMode == PosProjectSetting.ScreenMode.PORTRAIT_MODE) {
             spanCount = 3;
         } else if (screenWidth <= 1280) {
