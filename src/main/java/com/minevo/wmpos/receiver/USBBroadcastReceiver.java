@@ -16,10 +16,6 @@ import com.minevo.wmpos.service.ScanService;
  * 每次插入都通知监听器重新申请秤和打印机的USB权限
  */
 public class USBBroadcastReceiver extends BroadcastReceiver {
-
-
- * USB插入广播接收器：设备插入后通知监听者重新申请权限
-
     private OnUsbDeviceAttached attachedListener;
 
     public void setAttachedListener(OnUsbDeviceAttached attachedListener) {
@@ -43,11 +39,6 @@ public class USBBroadcastReceiver extends BroadcastReceiver {
         }
         if (attachedListener != null) {
             attachedListener.onRequestPermission();
-        if (UsbManager.ACTION_USB_DEVICE_ATTACHED.equals(intent.getAction())) {
-            XLog.d("USB设备插入");
-            if (attachedListener != null) {
-                attachedListener.onRequestPermission();
-            }
         }
     }
 
