@@ -17,7 +17,7 @@ public class WrapperResponseEntity<T> implements Serializable {
     @SerializedName("timestamp")
     private long timestamp;
 
-    public boolean isSuccessful() {
+    public Boolean isSuccessful() {
         return code == 0;
     }
 
