@@ -288,7 +288,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                 @Override
                 public void onNext(WrapperResponseEntity<StoreDTO> resp) {
                     super.onNext(resp);
-
+                    PreferencesManager.getInstance().saveStore(resp.getData());
 
                 }
 

@@ -3208,7 +3208,7 @@ public class Weighing2Activity extends AiSupportActivity implements Weighing2Con
                 });
     }
 
-    @OnClick
+    @OnClick(R.id.tv_english_number_switch)
     public void switchKeyboardForPortrait(View view) {
         if (PosProjectSetting.ScreenMode.LANDSCAPE_MODE == WMPOSApplication.getInstance().posProjectSetting.getScreenMode()) {
             return;
