@@ -17,8 +17,6 @@ import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 import android.os.Parcelable;
 
-import com.elvishew.xlog.LogLevel;
-import com.elvishew.xlog.XLog;
 import com.minevo.wmpos.receiver.USBBroadcastReceiver;
 
 import java.nio.charset.StandardCharsets;
@@ -41,7 +39,7 @@ import org.robolectric.shadows.ShadowUsbDeviceConnection;
  * device, and the barcode the scanner sends reaches the service's data listener.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ScanServiceTest.HidConnection.class)
+@Config(shadows = ScanServiceTest.HidConnection.class)
 public class ScanServiceTest {
     /** The scanner: its reports come back from transfers on the IN endpoint. */
     @Implements(UsbDeviceConnection.class)
@@ -86,7 +84,6 @@ public class ScanServiceTest {
 
     @Test
     public void scannedBarcodeReachesListener() throws Exception {
-        XLog.init(LogLevel.ALL); // WMPOSApplication's start-up does this
         Application app = RuntimeEnvironment.getApplication();
         UsbDevice device = scanner();
         shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(device, true);
