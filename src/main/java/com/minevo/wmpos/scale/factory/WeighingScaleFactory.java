@@ -6,7 +6,9 @@ import com.elvishew.xlog.XLog;
 import com.minevo.wmpos.data.local.PreferencesManager;
 import com.minevo.wmpos.scale.WeighingScale;
 import com.minevo.wmpos.scale.WeightListener;
+import com.minevo.wmpos.scale.aclasscale.AclasEDSWeighingScale;
 import com.minevo.wmpos.scale.aclasscale.AclasWeighingScale;
+import com.minevo.wmpos.scale.bizerba.BizerbaWeighingScale;
 import com.minevo.wmpos.scale.etsa.EtsaWeighingScale;
 import com.minevo.wmpos.scale.longfly.LongflyWeighingScale;
 import com.minevo.wmpos.scale.qh.QhWeighingScale;
@@ -37,10 +39,15 @@ public class WeighingScaleFactory {
 
     private static WeighingScale createScale(int mode) {
         switch (mode) {
+            case 0:
+            case 3:
+                return new AclasEDSWeighingScale();
             case 6:
                 return new EtsaWeighingScale();
             case 10:
                 return new AclasWeighingScale();
+            case 13:
+                return new BizerbaWeighingScale();
             case 14:
                 return new TeraokaWeighingScale();
             case 16:
