@@ -3,19 +3,24 @@
  * can't be had here. It turns a bitmap into a 128-value feature vector by a plain image statistic,
  * an HSV colour histogram (16 hue x 4 saturation x 2 value bins, hue shared linearly between the two
  * nearest bins, grey pixels binned by brightness instead of hue, square-rooted), so pictures of
- * the same item land near each other and items of different colours apart. It has no classifier, so its
- * model list is always empty.
+ * the same item land near each other and items of different colours apart. Its model classes are
+ * the pictures in the folder named by the system property `mnn.classes`, one per class, named
+ * `<code>_<name>.<ext>`; a picture is classified by the likeness (cosine) of its feature to each
+ * class picture's, best first. Without that setting the model list is empty.
  */
 package com.minevo.wmpos.ai.mnn;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 
 import com.minevo.wmpos.model.aibean.ProductModel;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class MnnNetwork {
     /**
@@ -72,6 +77,40 @@ public class MnnNetwork {
     }
 
     public List<ProductModel> classify(Bitmap bitmap, boolean useGpu, int selectTop) {
-        return new ArrayList<>();
+        List<ProductModel> models = new ArrayList<>();
+        String folder = System.getProperty("mnn.classes");
+        File[] files = folder == null ? null : new File(folder).listFiles(file -> file.isFile()
+                && file.getName().toLowerCase(Locale.ROOT).matches(".*\\.(jpg|jpeg|png|bmp|webp)"));
+        if (files == null) {
+            return models;
+        }
+        float[] feature = extractFeature(bitmap, useGpu);
+        for (File file : files) {
+            Bitmap picture = BitmapFactory.decodeFile(file.getAbsolutePath());
+            if (picture == null) {
+                continue;
+            }
+            String name = file.getName().substring(0, file.getName().lastIndexOf('.'));
+            int split = name.indexOf('_');
+            ProductModel model = new ProductModel();
+            model.setCode(split < 0 ? name : name.substring(0, split));
+            model.setName(split < 0 ? name : name.substring(split + 1));
+            model.setScore(cosine(feature, extractFeature(picture, useGpu)));
+            models.add(model);
+        }
+        models.sort((a, b) -> Float.compare(b.getScore(), a.getScore()));
+        return models.size() > selectTop ? new ArrayList<>(models.subList(0, Math.max(0, selectTop))) : models;
+    }
+
+    private static float cosine(float[] a, float[] b) {
+        double dot = 0;
+        double na = 0;
+        double nb = 0;
+        for (int i = 0; i < a.length; i++) {
+            dot += a[i] * b[i];
+            na += a[i] * a[i];
+            nb += b[i] * b[i];
+        }
+        return na == 0 || nb == 0 ? 0 : (float) (dot / Math.sqrt(na * nb));
     }
 }
