@@ -163,16 +163,13 @@ public class ScreenDriver {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // the windows of the activities under the top one are not on screen
+        for (int i = 0; i < stack.size() - 1; i++) {
+            roots.remove(stack.get(i).get().getWindow().getDecorView());
+        }
         Activity top = current();
-        if (top != null) {
-            View decor = top.getWindow().getDecorView();
-            int at = roots.indexOf(decor);
-            // windows under the top activity (other activities) are not on screen
-            if (at > 0) {
-                roots.subList(0, at).clear();
-            } else if (at < 0) {
-                roots.add(0, decor);
-            }
+        if (top != null && !roots.contains(top.getWindow().getDecorView())) {
+            roots.add(0, top.getWindow().getDecorView());
         }
         return roots;
     }

@@ -22,6 +22,7 @@ import com.minevo.wmpos.model.swagger.LoginRequest;
 import com.minevo.wmpos.model.swagger.LoginUser;
 import com.minevo.wmpos.utils.MyDialogUtils;
 import com.minevo.wmpos.utils.ToastShowUtils;
+import com.minevo.wmpos.view.popwindow.PosSettingPopWindow;
 
 import java.util.List;
 
@@ -67,6 +68,11 @@ public class LoginFragment extends Fragment implements LoginContract.View {
         etUser.setText(presenter.getUserName());
         tvLogin.setOnClickListener(v -> login());
         root.findViewById(R.id.iv_login_account_user).setOnClickListener(this::showLoginUsers);
+        // 长按标志打开本机设置（秤、打印机、离线登录等）
+        root.findViewById(R.id.a_login_img).setOnLongClickListener(v -> {
+            new PosSettingPopWindow(requireActivity(), v, true).showWindow();
+            return true;
+        });
         return root;
     }
 

@@ -105,10 +105,14 @@ import com.minevo.wmpos.view.popwindow.PasswordInputPopWindow;
 import com.minevo.wmpos.view.popwindow.SelectChangeProductPricePopWindow;
 import com.minevo.wmpos.view.popwindow.SelectUnitProductPopWindow;
 import com.minevo.wmpos.view.popwindow.SingleImageAcquisitionPopWindow;
+import com.minevo.wmpos.view.popwindow.SearchProductPopWindow;
+import com.minevo.wmpos.view.popwindow.SelectProductPopWindow;
+import com.minevo.wmpos.module.main.SearchProductCallback;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -516,6 +520,11 @@ public class Weighing2Activity extends AiSupportActivity implements Weighing2Con
         if (WMPOSApplication.getInstance().posProjectSetting.getScreenMode() == PosProjectSetting.ScreenMode.PORTRAIT_MODE) {
             findViewById(R.id.tv_keyboard_tare).setOnLongClickListener(this);
         }
+        ivProductEmpty.setOnClickListener(v -> (singleImageAcquisitionPopWindow = new SingleImageAcquisitionPopWindow(this, main)).showWindow());
+        findViewById(R.id.ic_search).setOnClickListener(v -> new SearchProductPopWindow(this, main, new SearchProductCallback() {
+            public void onSelect(StoreProductDTO product) { searchProductResult(Collections.singletonList(product)); }
+            public void lockProduct(StoreProductDTO product) { presenter.selectDetectProduct(product); Weighing2Presenter.isLock = true; showLockedPopWindow(); }
+        }).showWindow());
         tvTareTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1668,6 +1677,7 @@ public class Weighing2Activity extends AiSupportActivity implements Weighing2Con
                         }
                         product.setOriginalTotal(originalTotal);
                         presenter.printBarCode(product, !isShowChangePrice);
+                        new SelectProductPopWindow(Weighing2Activity.this, main, product, mNet).showWindow();
 
                     }
                 });

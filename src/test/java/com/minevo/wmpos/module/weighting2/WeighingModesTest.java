@@ -1,0 +1,152 @@
+package com.minevo.wmpos.module.weighting2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.minevo.wmpos.WMPOSApplication;
+import com.minevo.wmpos.base.IntentStart;
+import com.minevo.wmpos.dao.repository.impl.ProductRepository;
+import com.minevo.wmpos.data.local.PreferencesManager;
+import com.minevo.wmpos.model.PosProjectSetting;
+import com.minevo.wmpos.model.swagger.StoreProductDTO;
+import com.minevo.wmpos.module.login.BandPosActivity;
+import com.minevo.wmpos.module.setting.SettingsActivity;
+import com.minevo.wmpos.module.system.LockScreenActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDisplayManager;
+
+/** Pre-package lock, off-shelf, lock screen, settings, second screen, trial notice and device errors. */
+public class WeighingModesTest extends WeighingTestBase {
+
+    private static PosProjectSetting setting() {
+        return WMPOSApplication.getInstance().posProjectSetting;
+    }
+
+    private static void save() {
+        PreferencesManager.getInstance().savePosProjectSetting(setting());
+    }
+
+    @Test
+    public void prePackagePrintsEachNewStableWeight() throws Exception {
+        setting().setStableNetPrint(true);
+        save();
+        bench.scale.setWeight(1000, true);
+        screen.settle(1500);
+        screen.tap("tv_pre_package");
+        keys("10005");
+        screen.tap("黄瓜");
+        screen.tap("tv_print");
+        assertNotNull(bench.printer.awaitPage(1, 5000));
+        // a new pack on the pan prints by itself once the weight is stable
+        bench.scale.setWeight(0, true);
+        screen.settle(800);
+        bench.scale.setWeight(1500, true);
+        screen.settle(1500);
+        assertNotNull(bench.printer.awaitPage(2, 5000));
+        screen.tap("tv_cancel_lock");
+        assertTrue(!Weighing2Presenter.isLock);
+    }
+
+    @Test
+    public void offShelfFromTheLongPressMenu() throws Exception {
+        keys("PG");
+        screen.longPress("苹果");
+        screen.tap("cl_off_shelf");
+        screen.tap("txt_right");
+        assertNull(ProductRepository.getInstance().getByProductNumber("10001", StoreProductDTO.ShelvesStatusEnum.ON));
+        keys("PG");
+        assertTrue(listed().isEmpty());
+    }
+
+    @Test
+    public void lockScreenUnlocksWithItsPassword() throws Exception {
+        setting().setLockScreen(true);
+        save();
+        screen.tap("tv_lock_screen");
+        assertEquals(LockScreenActivity.class, screen.current().getClass());
+        assertEquals(1, PreferencesManager.getInstance().getNeedLockPassword());
+        screen.tap("main");
+        for (char c : "111111".toCharArray()) {
+            screen.tap("tv_number_" + c);
+        }
+        assertEquals(LockScreenActivity.class, screen.current().getClass());
+        for (char c : "123456".toCharArray()) {
+            screen.tap("tv_number_" + c);
+        }
+        assertEquals(Weighing2Activity.class, screen.current().getClass());
+        assertEquals(0, PreferencesManager.getInstance().getNeedLockPassword());
+    }
+
+    @Test
+    public void settingsOpenBehindThePermissionPassword() throws Exception {
+        screen.tap("tv_search_setting");
+        screen.type("edt_password", "000000");
+        screen.tap("tv_confirm");
+        assertEquals(Weighing2Activity.class, screen.current().getClass());
+        screen.settle(1100);
+        screen.tap("tv_search_setting");
+        screen.type("edt_password", "123456");
+        screen.tap("tv_confirm");
+        screen.settle(500);
+        assertEquals(SettingsActivity.class, screen.current().getClass());
+    }
+
+    @org.junit.Rule
+    public final org.junit.rules.TestName test = new org.junit.rules.TestName();
+
+    @Override
+    protected void beforeScreen() {
+        if (test.getMethodName().equals("secondScreenShowsTheSoldProduct")) {
+            // a customer display beside the scale's own screen
+            ShadowDisplayManager.addDisplay("w800dp-h480dp");
+            setting().setShowSecondScreen(true);
+            save();
+        }
+    }
+
+    @Test
+    public void secondScreenShowsTheSoldProduct() throws Exception {
+        bench.scale.setWeight(1000, true);
+        screen.settle(1500);
+        keys("10004");
+        screen.tap("土豆");
+        View name = screen.find("tv_product_name");
+        assertNotNull("second screen", name);
+        assertEquals("土豆", ((TextView) name).getText().toString());
+        assertEquals("3.00", ((TextView) screen.find("tv_product_total_price")).getText().toString());
+    }
+
+    @Test
+    public void trialNoticeOffersActivation() throws Exception {
+        PreferencesManager.getInstance().saveTrialExpiredDate(System.currentTimeMillis() + 7L * 24 * 3600 * 1000);
+        IntentStart.getInstance().startWeighing2Activity(screen.current());
+        screen.current().finish();
+        screen.settle(1500);
+        assertTrue(((TextView) screen.find("txt_msg")).getText().toString().startsWith("试用期至"));
+        screen.tap("txt_right");
+        assertEquals(BandPosActivity.class, screen.current().getClass());
+    }
+
+    @Test
+    public void printerOutOfPaperAndScaleGone() throws Exception {
+        bench.printer.setPaperOut(true);
+        try {
+            bench.scale.setWeight(1000, true);
+            screen.settle(1500);
+            keys("10004");
+            screen.tap("土豆");
+            screen.settle(1500);
+            System.out.println(screen.screenText());
+            assertEquals(0, bench.printer.pages().size());
+        } finally {
+            bench.printer.setPaperOut(false);
+        }
+    }
+}

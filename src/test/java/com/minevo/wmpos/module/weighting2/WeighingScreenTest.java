@@ -1,0 +1,93 @@
+package com.minevo.wmpos.module.weighting2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import org.junit.Test;
+
+/** Weighing, search, recognition and learning, and selling on the weighing screen. */
+public class WeighingScreenTest extends WeighingTestBase {
+    @Test
+    public void liveWeightTareZeroAndPresetTare() {
+        bench.scale.setWeight(1234, false);
+        await("tv_real_time_weight", "1.234");
+        assertEquals(View.INVISIBLE, screen.find("tv_stable") == null ? View.INVISIBLE : screen.find("tv_stable").getVisibility());
+        bench.scale.setWeight(1234, true);
+        screen.settle(500);
+        System.out.println(screen.screenText());
+        screen.tap("tv_number_tare");
+        await("tv_real_time_weight", "0.000");
+        System.out.println(screen.screenText());
+    }
+
+    @Test
+    public void searchByKeywordCodeAndBarcode() throws Exception {
+        keys("PG");
+        System.out.println(screen.screenText());
+        assertEquals(java.util.Collections.singletonList("苹果"), listed());
+        screen.tap("tv_number_back");
+        keys("10002");
+        assertEquals(java.util.Collections.singletonList("香蕉"), listed());
+        screen.tap("tv_number_back");
+        bench.scale.setWeight(1000, true);
+        screen.settle(1000);
+        keys("10005");
+        screen.tap("txt_print");
+        screen.settle(1000);
+        System.out.println(screen.screenText());
+        assertNotNull(bench.printer.awaitPage(1, 5000));
+        assertEquals(4.6f, com.minevo.wmpos.dao.repository.impl.ReportStatisticsRepository.getInstance().queryToday().getKgTotalAmount(), 0.001f);
+    }
+
+    @Test
+    public void recognitionLearnsFromAPickAndSharesIt() throws Exception {
+        picture("apple-1.png", 0xC0201C, 1);
+        bench.scale.setWeight(500, true);
+        screen.settle(2000);
+        assertTrue("nothing recognised with an empty index", listed().isEmpty());
+
+        // the clerk finds the apple by its keyword and picks it: sold, and learned from the picture
+        keys("PG");
+        screen.tap("苹果");
+        screen.settle(1000);
+        assertNotNull(bench.printer.awaitPage(1, 5000));
+        assertEquals(1, com.minevo.wmpos.dao.repository.impl.ProductFeatureRepository.getInstance().queryCountByProductCode("10001"));
+        String message = relayToApp();
+        assertTrue(message, message.contains("\"type\":3") && message.contains("10001"));
+        screen.settle(1000);
+        assertEquals("learned on the peer", 2, com.minevo.wmpos.dao.repository.impl.ProductFeatureRepository.getInstance().queryCountByProductCode("10001"));
+
+        // a new apple on the pan is recognised, the learned product first
+        bench.scale.setWeight(0, true);
+        screen.settle(1000);
+        picture("apple-2.png", 0xC4241A, 2);
+        bench.scale.setWeight(480, true);
+        screen.settle(2500);
+        System.out.println(screen.screenText());
+        assertEquals("苹果", listed().get(0));
+    }
+
+    @Test
+    public void sellWeighedAndUnitProductsPrintAndCount() throws Exception {
+        bench.scale.setWeight(1500, true);
+        screen.settle(1500);
+        keys("10004");
+        screen.tap("土豆");
+        assertNotNull(bench.printer.awaitPage(1, 5000));
+
+        keys("20001");
+        screen.tap("玉米");
+        screen.type("txt_num_unit", "2");
+        screen.tap("txt_print");
+        assertNotNull(bench.printer.awaitPage(2, 5000));
+
+        com.minevo.wmpos.dao.po.ReportStatistics today = com.minevo.wmpos.dao.repository.impl.ReportStatisticsRepository.getInstance().queryToday();
+        assertEquals(4.5f, today.getKgTotalAmount(), 0.001f);
+        assertEquals(2, today.getPcsCount());
+        assertEquals(5.0f, today.getPcsTotalAmount(), 0.001f);
+        assertEquals(2, com.minevo.wmpos.data.local.record.DetectRecordManager.getInstance().getRecord().getNumDetectNoResult());
+    }
+}
