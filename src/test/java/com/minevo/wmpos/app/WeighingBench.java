@@ -104,6 +104,17 @@ public class WeighingBench implements Closeable {
             + "\"props\":{\"width\":400,\"height\":150,\"textStyle\":{\"fontSize\":0}}}}]";
 
 
+    /** An empty pan with no zero offset and no tare, as a test starts. */
+    public void reset() throws ReflectiveOperationException {
+        for (String name : new String[]{"zero", "tare"}) {
+            java.lang.reflect.Field f = sim.scale.SimulatedScale.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.setInt(scale, 0);
+        }
+        scale.setWeight(0, true);
+        printer.setPaperOut(false);
+    }
+
     /** Puts a picture before the camera: a colour name or a picture file. */
     public void showCamera(String what) throws IOException {
         int[] colours = {0xC0201C, 0xE8D040, 0x40A040, 0xF08020, 0x803080};

@@ -22,7 +22,7 @@ import com.minevo.wmpos.module.system.LockScreenActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDisplayManager;
 
-/** Pre-package lock, off-shelf, lock screen, settings, second screen, trial notice and device errors. */
+/** Pre-package lock, off-shelf, lock screen, settings, second screen, trial notice and a printer error. */
 public class WeighingModesTest extends WeighingTestBase {
 
     private static PosProjectSetting setting() {
@@ -135,7 +135,7 @@ public class WeighingModesTest extends WeighingTestBase {
     }
 
     @Test
-    public void printerOutOfPaperAndScaleGone() throws Exception {
+    public void printerOutOfPaperFailsThePrint() throws Exception {
         bench.printer.setPaperOut(true);
         try {
             bench.scale.setWeight(1000, true);
@@ -143,7 +143,7 @@ public class WeighingModesTest extends WeighingTestBase {
             keys("10004");
             screen.tap("土豆");
             screen.settle(1500);
-            System.out.println(screen.screenText());
+            assertTrue(screen.screenText().contains("toast: 打印失败"));
             assertEquals(0, bench.printer.pages().size());
         } finally {
             bench.printer.setPaperOut(false);

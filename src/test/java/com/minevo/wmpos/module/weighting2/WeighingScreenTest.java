@@ -2,9 +2,8 @@ package com.minevo.wmpos.module.weighting2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
 
 import org.junit.Test;
 
@@ -12,21 +11,33 @@ import org.junit.Test;
 public class WeighingScreenTest extends WeighingTestBase {
     @Test
     public void liveWeightTareZeroAndPresetTare() {
-        bench.scale.setWeight(1234, false);
+        // the empty pan drifts to 20 g, and zero takes it back
+        bench.scale.setWeight(20, true);
+        await("tv_real_time_weight", "0.020");
+        screen.tap("tv_number_zero");
+        await("tv_real_time_weight", "0.000");
+
+        bench.scale.setWeight(1254, false);
         await("tv_real_time_weight", "1.234");
-        assertEquals(View.INVISIBLE, screen.find("tv_stable") == null ? View.INVISIBLE : screen.find("tv_stable").getVisibility());
-        bench.scale.setWeight(1234, true);
-        screen.settle(500);
-        System.out.println(screen.screenText());
+        assertNull("not stable", screen.find("tv_stable"));
+        bench.scale.setWeight(1254, true);
+        await("tv_stable", "稳定");
+        screen.settle(600);
         screen.tap("tv_number_tare");
         await("tv_real_time_weight", "0.000");
-        System.out.println(screen.screenText());
+        await("tv_tare_weight", "皮重：1.234");
+
+        // the preset tare replaces it: 0.5 kg typed in
+        screen.longPress("tv_number_tare");
+        screen.type("et_fixed_weight", "0.5");
+        screen.tap("tv_confirm");
+        await("tv_real_time_weight", "0.734");
+        await("tv_tare_weight", "皮重：0.500");
     }
 
     @Test
     public void searchByKeywordCodeAndBarcode() throws Exception {
         keys("PG");
-        System.out.println(screen.screenText());
         assertEquals(java.util.Collections.singletonList("苹果"), listed());
         screen.tap("tv_number_back");
         keys("10002");
@@ -37,7 +48,6 @@ public class WeighingScreenTest extends WeighingTestBase {
         keys("10005");
         screen.tap("txt_print");
         screen.settle(1000);
-        System.out.println(screen.screenText());
         assertNotNull(bench.printer.awaitPage(1, 5000));
         assertEquals(4.6f, com.minevo.wmpos.dao.repository.impl.ReportStatisticsRepository.getInstance().queryToday().getKgTotalAmount(), 0.001f);
     }
@@ -66,7 +76,6 @@ public class WeighingScreenTest extends WeighingTestBase {
         picture("apple-2.png", 0xC4241A, 2);
         bench.scale.setWeight(480, true);
         screen.settle(2500);
-        System.out.println(screen.screenText());
         assertEquals("苹果", listed().get(0));
     }
 

@@ -57,7 +57,7 @@ public abstract class WeighingTestBase {
     @Before
     public void openScreen() throws Exception {
         AppFixture.resetScreenStatics();
-        bench.scale.setWeight(0, true);
+        bench.reset();
         for (java.io.File picture : bench.cameraFrames.listFiles()) {
             picture.delete();
         }
@@ -85,7 +85,7 @@ public abstract class WeighingTestBase {
     /** Polls until the view shows the text. */
     protected void await(String id, String expected) {
         long end = System.currentTimeMillis() + 5000;
-        while (!expected.equals(text(id)) && System.currentTimeMillis() < end) {
+        while ((screen.find(id) == null || !expected.equals(text(id))) && System.currentTimeMillis() < end) {
             screen.settle(100);
         }
         assertEquals(expected, text(id));
