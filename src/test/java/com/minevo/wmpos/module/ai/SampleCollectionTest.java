@@ -3,24 +3,36 @@ package com.minevo.wmpos.module.ai;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.minevo.wmpos.R;
+import com.minevo.wmpos.WMPOSApplication;
 import com.minevo.wmpos.app.ScreenDriver;
 import com.minevo.wmpos.camera2.support.Camera2SupportActivity;
 import com.minevo.wmpos.dao.repository.impl.ProductRepository;
 import com.minevo.wmpos.data.local.PreferencesManager;
+import com.minevo.wmpos.data.local.posconfig.PosConfigManager;
 import com.minevo.wmpos.data.remote.api.ApiService;
 import com.minevo.wmpos.data.remote.retrofit.RetrofitClient;
 import com.minevo.wmpos.model.swagger.LoginRequest;
+import com.minevo.wmpos.model.aibean.CropPoints;
 import com.minevo.wmpos.model.swagger.StoreProductDTO;
+import com.minevo.wmpos.module.setting.SettingsActivity;
+import com.minevo.wmpos.module.setting.bean.BitmapBinder;
 import com.minevo.wmpos.view.popwindow.GetPhotoWindow;
 import com.minevo.wmpos.view.popwindow.ProductImagePopWindow;
 
@@ -40,7 +52,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubs.cloud.CloudServer;
@@ -49,7 +63,8 @@ import stubs.cloud.CloudServer;
  * AI samples and product pictures from their screens, with the camera stand-in seeing a red item,
  * two model classes (a red one and a green one) and the cloud stand-in: the sample with its photos
  * reaches the server and the day's count goes up; a product's new picture is kept on the server
- * and locally; a failed upload shows the screen's message.
+ * and locally; a failed upload shows the screen's message; a crop corner moved in the settings'
+ * crop tab is saved and the camera crops with it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -180,6 +195,45 @@ public class SampleCollectionTest {
         screen.tap("tv_Upload_image");
         waitFor("toast: 图片上传失败");
         assertEquals(null, ProductRepository.getInstance().getByBarCode("10001").getImageUrl());
+    }
+
+    /**
+     * The crop tab gets the camera's frame (640x480) with the default box (80,60)-(560,420); the
+     * left-top corner dragged out to (40,30) and "save and return" keep the new points, and the next
+     * photo is cropped to the box round them.
+     */
+    @Test
+    public void movingACropCornerChangesTheSavedCropPoints() {
+        Bundle extras = new Bundle();
+        extras.putBinder("bitmap", new BitmapBinder(BitmapFactory.decodeFile(System.getProperty("camera.frames") + "/apple.png")));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class).putExtras(extras);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        LinearLayout navigation = settings.findViewById(R.id.ll_setting_navigation);
+        navigation.getChildAt(4).performClick();
+        screen.settle(200);
+        IrregularCropView crop = settings.findViewById(R.id.crop_img);
+        crop.draw(new Canvas(Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888)));
+        drag(crop, 80, 60, 40, 30);
+        navigation.getChildAt(5).performClick();
+        screen.settle(200);
+
+        CropPoints saved = new com.google.gson.Gson().fromJson(PosConfigManager.getInstance().get("CAMERA_CROP_POINTS"), CropPoints.class);
+        assertEquals(40, saved.getX1());
+        assertEquals(30, saved.getY1());
+        assertEquals(40, WMPOSApplication.getInstance().mCropPoints.getX1());
+
+        Camera2SupportActivity camera = (Camera2SupportActivity) screen.launch(RecognitionPicActivity.class);
+        Bitmap photo = camera.getClearestScaleBitmap(1, true).getCrop();
+        assertEquals(560 - 40, photo.getWidth());
+        assertEquals(420 - 30, photo.getHeight());
+    }
+
+    private void drag(View view, float fromX, float fromY, float toX, float toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX, toY, 0));
+        screen.settle(100);
     }
 
     /** The picture window with 苹果 found, chosen and photographed. */
