@@ -99,4 +99,13 @@ public class WeighingScreenTest extends WeighingTestBase {
         assertEquals(5.0f, today.getPcsTotalAmount(), 0.001f);
         assertEquals(2, com.minevo.wmpos.data.local.record.DetectRecordManager.getInstance().getRecord().getNumDetectNoResult());
     }
+
+    @Test
+    public void recognitionWithoutAPictureFailsAsTheCameraError() {
+        // the camera is on but has nothing to show
+        bench.scale.setWeight(500, true);
+        screen.settle(2000);
+        assertTrue(screen.screenText().contains("toast: 相机异常"));
+        assertTrue(listed().isEmpty());
+    }
 }
