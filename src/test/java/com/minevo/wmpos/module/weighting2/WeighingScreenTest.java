@@ -49,6 +49,7 @@ public class WeighingScreenTest extends WeighingTestBase {
         screen.tap("txt_print");
         screen.settle(1000);
         assertNotNull(bench.printer.awaitPage(1, 5000));
+        awaitTrue(() -> com.minevo.wmpos.dao.repository.impl.ReportStatisticsRepository.getInstance().queryToday().getKgTotalAmount() > 0f);
         assertEquals(4.6f, com.minevo.wmpos.dao.repository.impl.ReportStatisticsRepository.getInstance().queryToday().getKgTotalAmount(), 0.001f);
     }
 
@@ -92,6 +93,7 @@ public class WeighingScreenTest extends WeighingTestBase {
         screen.type("txt_num_unit", "2");
         screen.tap("txt_print");
         assertNotNull(bench.printer.awaitPage(2, 5000));
+        awaitTrue(() -> com.minevo.wmpos.dao.repository.impl.ReportStatisticsRepository.getInstance().queryToday().getPcsCount() == 2);
 
         com.minevo.wmpos.dao.po.ReportStatistics today = com.minevo.wmpos.dao.repository.impl.ReportStatisticsRepository.getInstance().queryToday();
         assertEquals(4.5f, today.getKgTotalAmount(), 0.001f);

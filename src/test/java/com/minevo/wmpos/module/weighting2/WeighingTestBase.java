@@ -91,6 +91,14 @@ public abstract class WeighingTestBase {
         assertEquals(expected, text(id));
     }
 
+    /** Polls until the condition holds (work the app finishes on its background threads). */
+    protected void awaitTrue(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            screen.settle(100);
+        }
+    }
+
     /** Taps keys of the on-screen keyboards: "P", "G" letters, "1", "0" digits. */
     protected void keys(String keys) {
         for (char c : keys.toCharArray()) {
