@@ -72,6 +72,7 @@ import com.minevo.wmpos.scale.factory.WeighingScaleFactory;
 import com.minevo.wmpos.scale.transfer.aclas.AclasScaleProductTrancefer;
 import com.minevo.wmpos.scale.transfer.aclas.AclasScaleTrancefer;
 import com.minevo.wmpos.service.CommandService;
+import com.minevo.wmpos.service.ScanService;
 import com.minevo.wmpos.service.FtpService;
 import com.minevo.wmpos.socket.data.PermanentPriceSocketBean;
 import com.minevo.wmpos.socket.data.SocketBean;
@@ -1778,6 +1779,13 @@ public class Weighing2Activity extends AiSupportActivity implements Weighing2Con
             }
         });
         registerReceiver(usbBroadcastReceiver, filter);
+        // 扫码枪（ScanService）读到的条码按条码查询
+        ScanService.setUSBDataListener(data -> runOnUiThread(() -> {
+            etProductSearch.setText(data.trim());
+            KeyBordEvent barcodeKey = new KeyBordEvent();
+            barcodeKey.setKeyCode(171);
+            keyBordClick(barcodeKey);
+        }));
     }
 
     /**
