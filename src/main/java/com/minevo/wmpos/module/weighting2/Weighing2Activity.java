@@ -105,6 +105,11 @@ import com.minevo.wmpos.view.popwindow.PasswordInputPopWindow;
 import com.minevo.wmpos.view.popwindow.SelectChangeProductPricePopWindow;
 import com.minevo.wmpos.view.popwindow.SelectUnitProductPopWindow;
 import com.minevo.wmpos.view.popwindow.SingleImageAcquisitionPopWindow;
+import com.minevo.wmpos.view.popwindow.GetPhotoWindow;
+import com.minevo.wmpos.view.popwindow.ProductImagePopWindow;
+import com.minevo.wmpos.module.ai.RecognitionPicActivity;
+import com.minevo.wmpos.model.aibean.ProductModel;
+import com.minevo.wmpos.model.swagger.AiProductApplyDTO;
 import com.minevo.wmpos.view.popwindow.SearchProductPopWindow;
 import com.minevo.wmpos.view.popwindow.SelectProductPopWindow;
 import com.minevo.wmpos.module.main.SearchProductCallback;
@@ -525,6 +530,17 @@ public class Weighing2Activity extends AiSupportActivity implements Weighing2Con
             public void onSelect(StoreProductDTO product) { searchProductResult(Collections.singletonList(product)); }
             public void lockProduct(StoreProductDTO product) { presenter.selectDetectProduct(product); Weighing2Presenter.isLock = true; showLockedPopWindow(); }
         }).showWindow());
+        // AI samples: several photos with the recognised model (long press on the empty-list picture), the
+        // collection screen (the empty-list text), a product's picture (long press on the search icon)
+        ivProductEmpty.setOnLongClickListener(v -> { new GetPhotoWindow(this, main, new GetPhotoWindow.OnRecognitionListener() {
+            public void toRecognition() { recognition(1); }
+            public void commit(AiProductApplyDTO dto, ArrayList<String> bitmapPaths) { }
+            public List<ProductModel> getProductModels() { return presenter.getLastDetectResult() == null ? null : presenter.getLastDetectResult().getModelResult().getModels(); }
+            public void getDayCollectData() { }
+            public void onDismiss() { }
+        }).showWindow(); return true; });
+        findViewById(R.id.tv_product_empty).setOnClickListener(v -> startActivity(new Intent(this, RecognitionPicActivity.class)));
+        findViewById(R.id.ic_search).setOnLongClickListener(v -> { new ProductImagePopWindow(this, main).showWindow(); return true; });
         tvTareTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
