@@ -526,7 +526,11 @@ public class Weighing2Activity extends AiSupportActivity implements Weighing2Con
         if (WMPOSApplication.getInstance().posProjectSetting.getScreenMode() == PosProjectSetting.ScreenMode.PORTRAIT_MODE) {
             findViewById(R.id.tv_keyboard_tare).setOnLongClickListener(this);
         }
-        ivProductEmpty.setOnClickListener(v -> (singleImageAcquisitionPopWindow = new SingleImageAcquisitionPopWindow(this, main)).showWindow());
+        ivProductEmpty.setOnClickListener(v -> {
+            singleImageAcquisitionPopWindow = new SingleImageAcquisitionPopWindow(this, main);
+            singleImageAcquisitionPopWindow.setOnRecognitionListener(() -> singleImageAcquisitionPopWindow = null);
+            singleImageAcquisitionPopWindow.showWindow();
+        });
         findViewById(R.id.ic_search).setOnClickListener(v -> new SearchProductPopWindow(this, main, new SearchProductCallback() {
             public void onSelect(StoreProductDTO product) { searchProductResult(Collections.singletonList(product)); }
             public void lockProduct(StoreProductDTO product) { presenter.selectDetectProduct(product); Weighing2Presenter.isLock = true; showLockedPopWindow(); }

@@ -357,7 +357,7 @@ public class SingleImageAcquisitionPopWindow extends BasePopWindow {
                     }
                     products = data;
                     //进行拍照,将拍照的图片进行保存,获取路径
-                    path = SaveBitmapUtils.savePhotoToSDCard(null);
+                    path = SaveBitmapUtils.savePhotoToSDCard(detectProductResult.getCropBitmap());
                     loadFile(path);//将图片赋予popwindow中
                 }
             } catch (Exception e) {
