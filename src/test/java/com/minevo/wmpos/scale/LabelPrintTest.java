@@ -39,6 +39,8 @@ import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
+import com.pelviza.sim.SimPrinter;
+
 import sim.printer.SimulatedPrinter;
 
 /**
@@ -164,5 +166,32 @@ public class LabelPrintTest {
         assertNotNull(toast);
         assertEquals("打印失败", ((TextView) toast.getView()).getText().toString());
         assertNull(printer.awaitPage(1, 200));
+    }
+
+    /** Printer mode 13: the Teraoka printer as pelviza's printer 1 (TPS1601A) on the printer port ttyS5. */
+    @Test
+    public void teraokaPaperOutIsReportedAsPrintFailure() throws Exception {
+        options(13, "WEIGHT_CODE");
+        TicketPrinterFactory.getPrinter().close(WMPOSApplication.getInstance());
+        SimPrinter teraoka = new SimPrinter(60, new File("target/printer-sim"));
+        File config = File.createTempFile("pelviza", ".properties");
+        Files.write(config.toPath(), "printer1Type=2\n".getBytes());
+        System.setProperty("pelviza.config", config.getPath());
+        System.setProperty("serial./dev/ttyS5", teraoka.serveTcp());
+        try {
+            setting.setPrinterMode(13);
+            setting.setHidPortsPosition(5);
+            PreferencesManager.getInstance().savePosProjectSetting(setting);
+            TicketPrinterFactory.getPrinter().init(WMPOSApplication.getInstance());
+            teraoka.setPaperOut(true);
+            TicketPrinterFactory.getPrinter().print(product("123", "苹果", StoreProductDTO.SaleUnitEnum.KG, "12.50", 1234, "15.43"));
+            ShadowLooper.idleMainLooper();
+            assertEquals("打印失败", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+            assertNull(teraoka.endPage());
+        } finally {
+            System.clearProperty("pelviza.config");
+            System.clearProperty("serial./dev/ttyS5");
+            teraoka.close();
+        }
     }
 }

@@ -9,8 +9,8 @@ import com.minevo.wmpos.scale.WeightListener;
 
 /**
  * The 碧彩 scale on USB (scale mode 13, scale type 17), through com.fendator's APITest library,
- * read every 100 ms. The library reads {net, tare, stable} in grams and takes tare and zero; it
- * has no command to clear the tare or preset one.
+ * read every 100 ms. The library reads {net, tare, stable} in grams and takes tare and zero; its
+ * tare on an empty platter clears the tare, and it has no command to preset one.
  */
 public class BizerbaWeighingScale implements WeighingScale {
 
@@ -55,7 +55,7 @@ public class BizerbaWeighingScale implements WeighingScale {
 
     @Override
     public void clearTare() {
-        XLog.d("碧彩秤不支持清除皮重");
+        tare();
     }
 
     @Override

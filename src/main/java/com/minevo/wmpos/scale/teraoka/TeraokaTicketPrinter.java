@@ -16,6 +16,7 @@ import com.minevo.wmpos.scale.AbstractTicketPrinter;
 import com.minevo.wmpos.scale.TicketPrinter;
 import com.minevo.wmpos.utils.CodeUtils;
 import com.minevo.wmpos.utils.PrintBitmapUtils;
+import com.minevo.wmpos.utils.ToastShowUtils;
 import com.pelviza.port.ConfigInfo;
 import com.pelviza.port.ConfigInfoReader;
 import com.pelviza.port.Device;
@@ -85,6 +86,18 @@ public class TeraokaTicketPrinter extends AbstractTicketPrinter implements Ticke
         Device.closePrinter1();
     }
 
+    /**
+     * Prints the page when the printer is ready (status 0); otherwise, or when the print fails,
+     * the clerk is told 打印失败.
+     */
+    private static void printPage(Bitmap page) {
+        int status = Device.printer1GetStatus();
+        if (status != 0 || !Device.printer1PrintBitmap(page)) {
+            XLog.e("寺冈打印机打印失败，状态:" + status);
+            ToastShowUtils.showToastMsg("打印失败");
+        }
+    }
+
     @Override
     protected void printContent(String barcode, TemplateContentBean contentBean, Bitmap bitmap, int labelWidth, int labelHeight) {
         try {
@@ -101,7 +114,7 @@ public class TeraokaTicketPrinter extends AbstractTicketPrinter implements Ticke
                         scaleX.multiply(new BigDecimal(position.getLeft())).setScale(0, BigDecimal.ROUND_HALF_UP).intValue(),
                         scaleY.multiply(new BigDecimal(position.getTop())).setScale(0, BigDecimal.ROUND_HALF_UP).intValue());
             }
-            Device.printer1PrintBitmap(zoomBitmap);
+            printPage(zoomBitmap);
         } catch (Exception e) {
             XLog.e("开始打印价签: 报错信息" + e.getMessage());
         }
@@ -110,7 +123,7 @@ public class TeraokaTicketPrinter extends AbstractTicketPrinter implements Ticke
     @Override
     protected void printContentWithoutBarcode(Bitmap bitmap, int labelWidth, int labelHeight) {
         try {
-            Device.printer1PrintBitmap(PrintBitmapUtils.zoomImage(bitmap, labelWidth * DOTS_PER_MM, labelHeight * DOTS_PER_MM));
+            printPage(PrintBitmapUtils.zoomImage(bitmap, labelWidth * DOTS_PER_MM, labelHeight * DOTS_PER_MM));
         } catch (Exception e) {
             XLog.e("开始打印价签: 报错信息" + e.getMessage());
         }
