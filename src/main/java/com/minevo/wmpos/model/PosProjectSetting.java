@@ -5,12 +5,13 @@ package com.minevo.wmpos.model;
  * 秤、打印机和端口在 WMPOSApplication 首次启动时按机型填入：scaleMode 或 printerMode 为 null 表示还没填过。
  * 端口位置为负数表示没有保存过；singleLineProductsNumber 为 -1 表示按屏幕决定每行商品数；
  * numberDecimalPlaces 和 remainderProcessingMethod 为 null 时按价签模板生成。
+ * 文字项未填时为 ""（与设置页保存空输入框的结果相同）。
  */
 public class PosProjectSetting {
     private String storeName = "";
     private String storeContactNumber = "";
     private String storeAddress = "";
-    private String scaleNumber;
+    private String scaleNumber = "";
     private int scaleType;
     private Integer scaleMode;
     private int scalePortPosition = -1;
@@ -35,15 +36,15 @@ public class PosProjectSetting {
     private int barcodeTypeWith18;
     private int barcode18Verify;
     private int countType;
-    private String weightPrefix;
-    private String unitPrefix;
+    private String weightPrefix = "";
+    private String unitPrefix = "";
     private int currency;
-    private String currencyText;
+    private String currencyText = "";
     private int superSaleUnit;
     private int saleUnit;
-    private String saleUnitText;
+    private String saleUnitText = "";
     private int labelNetUnit;
-    private String labelNetText;
+    private String labelNetText = "";
     private Integer numberDecimalPlaces;
     private Integer remainderProcessingMethod;
     private int discountMode;
@@ -56,17 +57,17 @@ public class PosProjectSetting {
     private int transferShelves;
     private boolean sftpTransfer;
     private int sftpTransferProtocol;
-    private String sftpIpAddress;
+    private String sftpIpAddress = "";
     private int sftpPort = 22;
-    private String sftpUsername;
-    private String sftpPassword;
+    private String sftpUsername = "";
+    private String sftpPassword = "";
     private int sftpDownloadInterval;
     private boolean ftpTransferImageEnable;
     private int ftpTransferImageProtocol;
-    private String ftpTransferImageServerIp;
+    private String ftpTransferImageServerIp = "";
     private int ftpTransferImageServerPort = 22;
-    private String ftpTransferImageAccount;
-    private String ftpTransferImagePassword;
+    private String ftpTransferImageAccount = "";
+    private String ftpTransferImagePassword = "";
     private int ftpTransferImageGrabInterval;
     private boolean hanshowElectronicPriceTag;
     private int digitLabelBrand;

@@ -3,6 +3,9 @@ package com.minevo.wmpos.utils;
 import android.speech.tts.TextToSpeech;
 
 import com.elvishew.xlog.XLog;
+import com.minevo.wmpos.R;
+import com.minevo.wmpos.data.local.PreferencesManager;
+import com.minevo.wmpos.model.PosProjectSetting;
 
 import java.util.Locale;
 
@@ -25,6 +28,26 @@ public class ChineseToSpeech {
             }
             ready = true;
         });
+    }
+
+    /**
+     * 按设置播报一次销售：语音关闭时不播；播放内容 0 商品名称和总价，1 商品名称，2 自定义文字
+     */
+    public void speech(String name, String totalPrice) {
+        PosProjectSetting setting = PreferencesManager.getInstance().getPosProjectSetting();
+        if (!setting.getOpenTextToSpeech()) {
+            return;
+        }
+        switch (setting.getTextToSpeech()) {
+            case 1:
+                speech(name);
+                break;
+            case 2:
+                speech(setting.getTextToSpeechCustom());
+                break;
+            default:
+                speech(Utils.getApp().getString(R.string.read_content, name, totalPrice));
+        }
     }
 
     public void speech(String text) {

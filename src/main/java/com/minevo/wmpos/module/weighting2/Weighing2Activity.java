@@ -1286,7 +1286,7 @@ public class Weighing2Activity extends AiSupportActivity implements Weighing2Con
                             presenter.autoMarking(mSelectStoreProduct);
                         }
                         if (chineseToSpeech != null) {
-                            chineseToSpeech.speech(String.format(getString(R.string.read_content), mSelectStoreProduct.getName().trim(), mSelectStoreProduct.getTotalPrice()));
+                            chineseToSpeech.speech(mSelectStoreProduct.getName().trim(), mSelectStoreProduct.getTotalPrice());
                         }
                         if (player != null) {
                             player.play(0);
@@ -1459,7 +1459,7 @@ public class Weighing2Activity extends AiSupportActivity implements Weighing2Con
                                 }
 
                                 if (chineseToSpeech != null) {
-                                    chineseToSpeech.speech(String.format(getString(R.string.read_content), storeProductDTO.getName().trim(), storeProductDTO.getTotalPrice()));
+                                    chineseToSpeech.speech(storeProductDTO.getName().trim(), storeProductDTO.getTotalPrice());
                                 }
 
                                 etProductSearch.setText("");
@@ -1515,7 +1515,7 @@ public class Weighing2Activity extends AiSupportActivity implements Weighing2Con
                 public void printPriceLabel(StoreProductDTO product) {
                     if (chineseToSpeech != null) {
                         XLog.d("语音播报，总价:" + product.getTotalPrice());
-                        chineseToSpeech.speech(String.format(getString(R.string.read_content), product.getName().trim(), product.getTotalPrice()));
+                        chineseToSpeech.speech(product.getName().trim(), product.getTotalPrice());
                     }
                     if (secondScreen != null) {
                         secondScreen.showProduct(mSelectStoreProduct);
@@ -1582,7 +1582,7 @@ public class Weighing2Activity extends AiSupportActivity implements Weighing2Con
                 }
                 XLog.i("总价：%s, 原总价：%s", product.getTotalPrice(), product.getOriginalTotal());
                 if (chineseToSpeech != null) {
-                    chineseToSpeech.speech(String.format(getString(R.string.read_content), product.getName().trim(), product.getTotalPrice()));
+                    chineseToSpeech.speech(product.getName().trim(), product.getTotalPrice());
                 }
 
                 if (secondScreen != null) {
@@ -1687,7 +1687,7 @@ public class Weighing2Activity extends AiSupportActivity implements Weighing2Con
                         rlProductEmpty.setVisibility(View.VISIBLE);
                         rlvProduct.setVisibility(View.GONE);
                         if (chineseToSpeech != null) {
-                            chineseToSpeech.speech(String.format(getString(R.string.read_content), product.getName().trim(), product.getTotalPrice()));
+                            chineseToSpeech.speech(product.getName().trim(), product.getTotalPrice());
                         }
 
                         tvPrice.setText(PriceUtil.formatSellPrice(product.getSellPrice()).toString());

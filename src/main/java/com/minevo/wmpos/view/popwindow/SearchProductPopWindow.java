@@ -117,11 +117,10 @@ public class SearchProductPopWindow extends BasePopWindow implements BaseQuickAd
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            ProductRepository.getInstance().getByProductId(productIdIn, StoreProductDTO.ShelvesStatusEnum.ON);
+                            List<StoreProductDTO> addList = ProductRepository.getInstance().getByProductId(productIdIn, StoreProductDTO.ShelvesStatusEnum.ON);
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    List<StoreProductDTO> addList = new ArrayList<>();
                                     mProductList.clear();
                                     mProductList.addAll(addList);
                                     searchProductAdapter.setNewData(mProductList);

@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -222,6 +223,13 @@ public class SettingsActivityTest {
             itemView(tags, position).findViewById(R.id.tv_price_tag_default).performClick();
             idle();
             assertEquals(downloaded.getId(), PriceTagRepository.getInstance().getDefaultPriceTag().getId());
+
+            // deleting the default tag makes tag 1 the default, and says so
+            itemView(tags, position).findViewById(R.id.tv_price_tag_delete).performClick();
+            idle();
+            confirmTip();
+            assertEquals(Long.valueOf(1), PriceTagRepository.getInstance().getDefaultPriceTag().getId());
+            assertEquals("已删除默认价签，价签1设为默认价签", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         } finally {
             System.clearProperty("wmpos.cloud.url");
             cloud.stop();

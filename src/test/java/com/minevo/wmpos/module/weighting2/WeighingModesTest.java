@@ -1,6 +1,7 @@
 package com.minevo.wmpos.module.weighting2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -96,6 +97,11 @@ public class WeighingModesTest extends WeighingTestBase {
         screen.tap("tv_confirm");
         screen.settle(500);
         assertEquals(SettingsActivity.class, screen.current().getClass());
+        // saved unchanged: the weighing screen asks for no restart
+        screen.tap("保存并返回");
+        screen.settle(500);
+        assertEquals(Weighing2Activity.class, screen.current().getClass());
+        assertFalse(WMPOSApplication.getInstance().isNeedRestartApplication);
     }
 
     @org.junit.Rule

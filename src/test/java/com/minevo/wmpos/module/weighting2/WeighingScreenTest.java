@@ -51,6 +51,19 @@ public class WeighingScreenTest extends WeighingTestBase {
         assertNotNull(bench.printer.awaitPage(1, 5000));
         awaitTrue(() -> com.minevo.wmpos.dao.repository.impl.ReportStatisticsRepository.getInstance().queryToday().getKgTotalAmount() > 0f);
         assertEquals(4.6f, com.minevo.wmpos.dao.repository.impl.ReportStatisticsRepository.getInstance().queryToday().getKgTotalAmount(), 0.001f);
+
+        // the search pop-up: 香蕉 picked there is its history when it opens again
+        screen.tap("ic_search");
+        screen.type("a_main_product_search", "香蕉");
+        screen.tap("a_main_product_searchButton");
+        screen.settle(1000);
+        screen.tap("productItem_name");
+        screen.settle(1000);
+        screen.tap("ic_search");
+        screen.settle(1000);
+        java.util.List<?> history = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((androidx.recyclerview.widget.RecyclerView) screen.find("recycler_view_search_product")).getAdapter()).getData();
+        assertEquals(1, history.size());
+        assertEquals("香蕉", ((com.minevo.wmpos.model.swagger.StoreProductDTO) history.get(0)).getName());
     }
 
     @Test
@@ -82,17 +95,26 @@ public class WeighingScreenTest extends WeighingTestBase {
 
     @Test
     public void sellWeighedAndUnitProductsPrintAndCount() throws Exception {
+        // the speech engine is ready
+        org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
         bench.scale.setWeight(1500, true);
         screen.settle(1500);
         keys("10004");
         screen.tap("土豆");
         assertNotNull(bench.printer.awaitPage(1, 5000));
+        assertNull("voice off by default", spoken());
 
+        // voice on, content 1: the product name only
+        com.minevo.wmpos.model.PosProjectSetting setting = com.minevo.wmpos.data.local.PreferencesManager.getInstance().getPosProjectSetting();
+        setting.setOpenTextToSpeech(true);
+        setting.setTextToSpeech(1);
+        com.minevo.wmpos.data.local.PreferencesManager.getInstance().savePosProjectSetting(setting);
         keys("20001");
         screen.tap("玉米");
         screen.type("txt_num_unit", "2");
         screen.tap("txt_print");
         assertNotNull(bench.printer.awaitPage(2, 5000));
+        assertEquals("玉米", spoken());
         awaitTrue(() -> com.minevo.wmpos.dao.repository.impl.ReportStatisticsRepository.getInstance().queryToday().getPcsCount() == 2);
 
         com.minevo.wmpos.dao.po.ReportStatistics today = com.minevo.wmpos.dao.repository.impl.ReportStatisticsRepository.getInstance().queryToday();
@@ -100,6 +122,10 @@ public class WeighingScreenTest extends WeighingTestBase {
         assertEquals(2, today.getPcsCount());
         assertEquals(5.0f, today.getPcsTotalAmount(), 0.001f);
         assertEquals(2, com.minevo.wmpos.data.local.record.DetectRecordManager.getInstance().getRecord().getNumDetectNoResult());
+    }
+
+    private static String spoken() {
+        return org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText();
     }
 
     @Test
