@@ -1,5 +1,18 @@
 package com.minevo.wmpos;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Process;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 import com.minevo.wmpos.app.AppFixture;
 import com.minevo.wmpos.app.ScreenDriver;
 import com.minevo.wmpos.app.WeighingBench;
@@ -10,15 +23,32 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowProcess;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.net.DatagramSocket;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.stream.Stream;
+
+import sim.scale.AclasScaleSim;
 
 import stubs.cloud.CloudServer;
 
@@ -41,12 +71,42 @@ public class StartApp {
             "  picture <red|yellow|green|orange|purple|file>  what the camera sees",
             "  paper <out|in>         the label printer's paper",
             "  labels                 the labels printed so far",
+            "  scale <port>           a simulated scale on /dev/<port> (e.g. ttyS5); weight loads it from then on",
+            "  run <class> [args]     runs a stand-in's main (e.g. sim.transfer.DigiFtpSender FILE...)",
             "  screen                 print the screen again",
             "  shot [file]            save a screenshot (default target/screen.png)",
             "  quit");
 
-    /** The devices, made in the app's sandbox (classes there are not the ones main() sees). */
+    /** The devices, made in the app's sandbox (classes there are not the ones main() sees); they outlive the app's restarts. */
     static WeighingBench bench;
+    static final BufferedReader IN = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+
+    /**
+     * The application as a device creates it: after the app's own restart, from the files (settings,
+     * database, external storage) the previous session left.
+     */
+    public static class Device extends WMPOSApplication {
+        @Override
+        public void onCreate() {
+            String kept = System.clearProperty("wmpos.start.kept");
+            if (kept != null) {
+                Path from = Paths.get(kept);
+                Path to = RuntimeEnvironment.getTempDirectory().getBasePath();
+                try (Stream<Path> files = Files.walk(from)) {
+                    for (Path file : (Iterable<Path>) files::iterator) {
+                        Path target = to.resolve(from.relativize(file).toString());
+                        if (!Files.isDirectory(file)) {
+                            Files.createDirectories(target.getParent());
+                            Files.copy(file, target, StandardCopyOption.REPLACE_EXISTING);
+                        }
+                    }
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            }
+            super.onCreate();
+        }
+    }
 
     public static void main(String[] args) throws Exception {
         if (System.getProperty("wmpos.start") == null) {
@@ -60,10 +120,14 @@ public class StartApp {
         System.setProperty("wmpos.udp.peer.port", System.getProperty("wmpos.udp.peer.port", "9002"));
         System.out.println("cloud stand-in on " + cloud.getBaseUrl() + " (user admin / 123456, company code M001; this POS: "
                 + AppFixture.machineId() + ")");
-        Result result = JUnitCore.runClasses(Session.class);
-        for (Failure failure : result.getFailures()) {
-            System.out.println(failure.getTrace());
-        }
+        Result result;
+        // a session that ends with the app's own restart leaves its stored files in wmpos.start.kept
+        do {
+            result = JUnitCore.runClasses(Session.class);
+            for (Failure failure : result.getFailures()) {
+                System.out.println(failure.getTrace());
+            }
+        } while (result.wasSuccessful() && System.getProperty("wmpos.start.kept") != null);
         cloud.stop();
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
@@ -87,32 +151,46 @@ public class StartApp {
                 "--add-opens", "java.base/java.io=ALL-UNNAMED",
                 "-Drobolectric.usePreinstrumentedJars=false",
                 "-Djdk.net.hosts.file=" + new File("src/test/hosts").getAbsolutePath(),
-                "-Dwmpos.start=child",
-                "-cp", classPath.toString(),
-                StartApp.class.getName()));
+                "-Dwmpos.start=child"));
+        // the settings the README names, given to this command with -D
+        for (String name : System.getProperties().stringPropertyNames()) {
+            if (name.matches("(wmpos|mnn|camera|printer|serial|pelviza|usblp|gpio)\\..*")) {
+                command.add("-D" + name + "=" + System.getProperty(name));
+            }
+        }
+        command.addAll(java.util.Arrays.asList("-cp", classPath.toString(), StartApp.class.getName()));
         return new ProcessBuilder(command).inheritIO().start().waitFor();
     }
 
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "zh-rCN-w1280dp-h800dp-land-mdpi")
+    @Config(qualifiers = "zh-rCN-w1280dp-h800dp-land-mdpi", application = Device.class)
     public static class Session {
+
+        /** The services the app has started and not yet stopped. */
+        private final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
 
         @Test
         public void run() throws Exception {
             AppFixture.setAndroidId();
-            bench = new WeighingBench();
-            bench.configureDevices();
+            AppFixture.resetScreenStatics();
+            boolean first = bench == null;
+            if (first) {
+                bench = new WeighingBench();
+                bench.configureDevices();
+            }
             ScreenDriver screen = new ScreenDriver();
             screen.launch(LaunchActivity.class);
+            runServices();
             show(screen, new File("target/screen.png"));
-            System.out.println(HELP);
-            BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+            if (first) {
+                System.out.println(HELP);
+            }
             String line;
             while (true) {
                 System.out.print("> ");
                 System.out.flush();
-                line = in.readLine();
+                line = IN.readLine();
                 if (line == null || line.trim().equals("quit")) {
                     break;
                 }
@@ -149,7 +227,18 @@ public class StartApp {
                             bench.printer.setPaperOut(parts[1].equals("out"));
                             break;
                         case "labels":
-                            System.out.println(bench.printer.pages());
+                            for (File page : bench.printer.pages()) {
+                                System.out.println(page + " " + barcode(page));
+                            }
+                            break;
+                        case "scale":
+                            bench.scale = new AclasScaleSim();
+                            bench.scale.mapDevice("/dev/" + parts[1]);
+                            break;
+                        case "run":
+                            String[] args = line.trim().split("\\s+");
+                            Class.forName(args[1]).getMethod("main", String[].class)
+                                    .invoke(null, (Object) java.util.Arrays.copyOfRange(args, 2, args.length));
                             break;
                         case "shot":
                             if (parts.length > 1) {
@@ -162,14 +251,66 @@ public class StartApp {
                             System.out.println(HELP);
                             continue;
                     }
-                } catch (RuntimeException e) {
-                    System.out.println("! " + e.getMessage());
+                } catch (RuntimeException | ReflectiveOperationException e) {
+                    System.out.println("! " + e);
                 }
                 screen.settle(300);
+                runServices();
+                if (ShadowProcess.wasKilled(Process.myPid())) {
+                    restart(screen);
+                    return;
+                }
                 show(screen, shot);
             }
             screen.close();
             bench.close();
+        }
+
+        /** Creates and starts the services the app started, as Android does, and destroys those it stopped. */
+        @SuppressWarnings("unchecked")
+        private void runServices() throws ClassNotFoundException {
+            ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+            for (Intent intent; (intent = app.getNextStartedService()) != null; ) {
+                ServiceController<? extends Service> service = services.get(intent.getComponent());
+                if (service == null) {
+                    service = Robolectric.buildService((Class<? extends Service>) Class.forName(intent.getComponent().getClassName()), intent).create();
+                    services.put(intent.getComponent(), service);
+                }
+                service.withIntent(intent).startCommand(0, services.size());
+            }
+            for (Intent intent; (intent = app.getNextStoppedService()) != null; ) {
+                ServiceController<? extends Service> service = services.remove(intent.getComponent());
+                if (service != null) {
+                    service.destroy();
+                }
+            }
+        }
+
+        /**
+         * The app killed its process to restart (WMPOSApplication.restartApplication): its screens and
+         * services end, and the next session creates the application again from the files this one
+         * stored (see {@link Device}) and opens the launcher.
+         */
+        private void restart(ScreenDriver screen) {
+            System.out.println("(the app restarts)");
+            screen.close();
+            for (ServiceController<? extends Service> service : services.values()) {
+                service.destroy();
+            }
+            RuntimeEnvironment.getApplication().onTerminate();
+            System.setProperty("wmpos.start.kept", RuntimeEnvironment.getTempDirectory().getBasePath().toString());
+        }
+
+        /** The barcode printed on a label page. */
+        private static String barcode(File page) throws Exception {
+            java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(page);
+            int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
+            try {
+                return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels))),
+                        Collections.singletonMap(DecodeHintType.TRY_HARDER, Boolean.TRUE)).getText();
+            } catch (NotFoundException e) {
+                return "(no barcode)";
+            }
         }
 
         private static void show(ScreenDriver screen, File shot) throws Exception {

@@ -14,12 +14,15 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -79,7 +82,8 @@ public class ScreenDriver {
     }
 
     private void follow() {
-        boolean changed = true;
+        // a process the app killed starts nothing more
+        boolean changed = !ShadowProcess.wasKilled(android.os.Process.myPid());
         while (changed) {
             changed = false;
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -238,10 +242,18 @@ public class ScreenDriver {
     public void tap(String key) {
         View v = require(key);
         View target = v;
-        while (target != null && !target.hasOnClickListeners() && target.getParent() instanceof View) {
+        while (target != null && !target.hasOnClickListeners() && !(target instanceof Spinner) && target.getParent() instanceof View) {
+            if (target.getParent() instanceof AdapterView && !(target.getParent() instanceof Spinner)) {
+                // a row of a list (an open drop-down's too) is chosen
+                AdapterView<?> list = (AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                settle(200);
+                return;
+            }
             target = (View) target.getParent();
         }
-        (target != null && target.hasOnClickListeners() ? target : v).performClick();
+        (target != null && (target.hasOnClickListeners() || target instanceof Spinner) ? target : v).performClick();
         settle(200);
     }
 

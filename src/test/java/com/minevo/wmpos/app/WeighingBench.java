@@ -35,7 +35,7 @@ import sim.scale.AclasScaleSim;
  */
 public class WeighingBench implements Closeable {
 
-    public final AclasScaleSim scale;
+    public AclasScaleSim scale;
     public final SimulatedPrinter printer;
     public final File cameraFrames;
 
@@ -78,7 +78,6 @@ public class WeighingBench implements Closeable {
         setting.setPrinterMode(3);
         setting.setPriceTagType(0);
         setting.setBarcodeSource(2);
-        PreferencesManager.getInstance().savePosProjectSetting(setting);
 
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(AppFixture.SAMPLE_DATA.toPath()),
                 StandardCharsets.UTF_8)).getAsJsonObject();
@@ -86,10 +85,14 @@ public class WeighingBench implements Closeable {
         for (JsonElement product : data.getAsJsonArray("products")) {
             ProductRepository.getInstance().save(gson.fromJson(product, StoreProductDTO.class));
         }
-        // the store's ticket code as the local rule: EAN-13 price code, prefix 20 weighed, 21 unit items
+        // the store's ticket code as the local rule: EAN-13 price code, prefix 20 weighed, 21 unit items,
+        // in the settings too, where the settings screen reads it
         BarCodeOptions options = gson.fromJson(data.getAsJsonArray("stores").get(0).getAsJsonObject().get("barcodeOptions"), BarCodeOptions.class);
         options.setCountCodeType("TYPE_00001");
         PreferencesManager.getInstance().setBarcodeOptionWithLocal(options);
+        setting.setWeightPrefix(options.getPrefixValueWeight());
+        setting.setUnitPrefix(options.getPrefixValueUnit());
+        PreferencesManager.getInstance().savePosProjectSetting(setting);
         if (PriceTagRepository.getInstance().getDefaultPriceTag() == null) {
             PriceTagRepository.getInstance().savePriceTagPo(new PriceTag(null, 1L, "", 0, "60", "40", LABEL, 1));
         }
