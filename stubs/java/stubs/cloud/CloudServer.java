@@ -388,10 +388,14 @@ public class CloudServer {
         return ok(r, store.get("hanshowConfig"));
     }
 
+    /** The POS of this MAC; one on trial ("trialDays" in the data) ends it that many days from now ("trialExpiredDate", ms). */
     private Answer posByMac(Request r) {
         String mac = r.q("macAddress");
         for (JsonElement e : list("posMachines")) {
-            if (mac != null && mac.equalsIgnoreCase(str(e.getAsJsonObject(), "macAddress"))) return ok(r, e);
+            if (mac == null || !mac.equalsIgnoreCase(str(e.getAsJsonObject(), "macAddress"))) continue;
+            JsonObject pos = e.getAsJsonObject().deepCopy();
+            if (pos.has("trialDays")) pos.addProperty("trialExpiredDate", System.currentTimeMillis() + pos.get("trialDays").getAsLong() * 24 * 3600 * 1000);
+            return ok(r, pos);
         }
         return fail(NOT_FOUND, "未找到该MAC地址的POS机");
     }

@@ -13,6 +13,9 @@ public class PosMachineDTO implements Serializable {
     private String code;
     @SerializedName("macAddress")
     private String macAddress;
+    /** 试用到期时间（毫秒），不在试用期为 0 */
+    @SerializedName("trialExpiredDate")
+    private long trialExpiredDate;
 
     public String getId() {
         return id;
@@ -36,5 +39,13 @@ public class PosMachineDTO implements Serializable {
 
     public void setMacAddress(String macAddress) {
         this.macAddress = macAddress;
+    }
+
+    public long getTrialExpiredDate() {
+        return trialExpiredDate;
+    }
+
+    public void setTrialExpiredDate(long trialExpiredDate) {
+        this.trialExpiredDate = trialExpiredDate;
     }
 }

@@ -19,13 +19,14 @@ import com.minevo.wmpos.databinding.ActivityBandPosBinding;
 import com.minevo.wmpos.exception.ApiException;
 import com.minevo.wmpos.model.event.PosRegisteredEvent;
 import com.minevo.wmpos.model.swagger.PosMachineDTO;
+import com.minevo.wmpos.utils.DateUtil;
 import com.minevo.wmpos.utils.DeviceUtils;
 import com.minevo.wmpos.utils.ToastShowUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 注册（绑定）POS：显示本机 MAC，按 MAC 在云端找到本机对应的 POS，连同企业编码和 SN 保存，
+ * 注册（绑定）POS：显示本机 MAC，按 MAC 在云端找到本机对应的 POS，连同企业编码、SN 和试用到期日保存，
  * 发出 POS 已注册事件（应用据此取门店选项和配置）后打开登录页
  */
 public class BandPosActivity extends AppCompatActivity {
@@ -56,7 +57,10 @@ public class BandPosActivity extends AppCompatActivity {
             binding.edtSn.setText(sn);
         }
         binding.getRegistInfo.setVisibility(View.GONE);
-        binding.tvProbation.setVisibility(View.GONE);
+        // 试用中的 POS 显示试用到期日
+        long trialExpiredDate = PreferencesManager.getInstance().getTrialExpiredDate();
+        binding.tvProbation.setText(String.format(getString(R.string.tips_activation), DateUtil.formatTimeStampToDate(trialExpiredDate)));
+        binding.tvProbation.setVisibility(trialExpiredDate == 0L ? View.GONE : View.VISIBLE);
         binding.signIn.setText(R.string.register);
         binding.signIn.setOnClickListener(v -> register());
     }
@@ -85,6 +89,7 @@ public class BandPosActivity extends AppCompatActivity {
                             return;
                         }
                         PreferencesManager.getInstance().savePos(pos);
+                        PreferencesManager.getInstance().saveTrialExpiredDate(pos.getTrialExpiredDate());
                         PreferencesManager.getInstance().saveCompanyCode(companyCode);
                         PreferencesManager.getInstance().saveSnNo(sn);
                         EventBus.getDefault().post(new PosRegisteredEvent());

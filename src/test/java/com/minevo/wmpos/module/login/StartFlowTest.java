@@ -1,6 +1,7 @@
 package com.minevo.wmpos.module.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.minevo.wmpos.app.AppFixture;
@@ -18,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.cloud.CloudServer;
 
-/** The program's start: launcher, POS registration, login online and offline. */
+/** The program's start: launcher, POS registration and its trial notice, login online and offline. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class StartFlowTest {
@@ -66,6 +67,21 @@ public class StartFlowTest {
         assertTrue(PreferencesManager.getInstance().isPosRegister());
         login("admin", "123456");
         assertEquals(Weighing2Activity.class, screen.current().getClass());
+        // the sample POS is on trial: the notice's manual activation opens the registration screen
+        assertTrue(screen.screenText().contains("txt_msg: 试用期至"));
+        screen.tap("txt_right");
+        assertEquals(BandPosActivity.class, screen.current().getClass());
+        assertTrue(screen.screenText().contains("tv_probation: 试用期至"));
+    }
+
+    @Test
+    public void posNotOnTrialGetsNoTrialNotice() {
+        PreferencesManager.getInstance().saveMacCode("00:11:22:33:44:55");
+        register();
+        assertFalse(screen.screenText().contains("tv_probation"));
+        login("admin", "123456");
+        assertEquals(Weighing2Activity.class, screen.current().getClass());
+        assertFalse(screen.screenText().contains("txt_msg"));
     }
 
     @Test

@@ -10,19 +10,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.minevo.wmpos.WMPOSApplication;
-import com.minevo.wmpos.base.IntentStart;
 import com.minevo.wmpos.dao.repository.impl.ProductRepository;
 import com.minevo.wmpos.data.local.PreferencesManager;
 import com.minevo.wmpos.model.PosProjectSetting;
 import com.minevo.wmpos.model.swagger.StoreProductDTO;
-import com.minevo.wmpos.module.login.BandPosActivity;
 import com.minevo.wmpos.module.setting.SettingsActivity;
 import com.minevo.wmpos.module.system.LockScreenActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDisplayManager;
 
-/** Pre-package lock, off-shelf, lock screen, settings, second screen, trial notice and a printer error. */
+/** Pre-package lock, off-shelf, lock screen, settings, second screen and a printer error. */
 public class WeighingModesTest extends WeighingTestBase {
 
     private static PosProjectSetting setting() {
@@ -121,17 +119,6 @@ public class WeighingModesTest extends WeighingTestBase {
         assertNotNull("second screen", name);
         assertEquals("土豆", ((TextView) name).getText().toString());
         assertEquals("3.00", ((TextView) screen.find("tv_product_total_price")).getText().toString());
-    }
-
-    @Test
-    public void trialNoticeOffersActivation() throws Exception {
-        PreferencesManager.getInstance().saveTrialExpiredDate(System.currentTimeMillis() + 7L * 24 * 3600 * 1000);
-        IntentStart.getInstance().startWeighing2Activity(screen.current());
-        screen.current().finish();
-        screen.settle(1500);
-        assertTrue(((TextView) screen.find("txt_msg")).getText().toString().startsWith("试用期至"));
-        screen.tap("txt_right");
-        assertEquals(BandPosActivity.class, screen.current().getClass());
     }
 
     @Test
