@@ -3,14 +3,17 @@ package com.minevo.wmpos.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
+import com.minevo.wmpos.app.AppFixture;
+import com.minevo.wmpos.app.ScreenDriver;
 import com.minevo.wmpos.dao.repository.impl.ProductRepository;
 import com.minevo.wmpos.data.local.PreferencesManager;
-import com.minevo.wmpos.data.remote.api.ApiService;
-import com.minevo.wmpos.model.swagger.LoginRequest;
 import com.minevo.wmpos.model.swagger.StoreProductDTO;
+import com.minevo.wmpos.module.login.LaunchActivity;
 
-import java.io.File;
 import java.math.BigDecimal;
 
 import org.junit.After;
@@ -18,33 +21,47 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import stubs.cloud.CloudServer;
 
 /**
- * The periodic sync fetches the store's product list from the cloud (the stand-in on a free
- * loopback port) and stores its weighed products.
+ * Logging in after registration starts the periodic sync, which fetches the store's product list
+ * from the cloud (the stand-in on a free loopback port) and stores its weighed products.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class YpSyncProductsServiceTest {
     private CloudServer cloud;
+    private final ScreenDriver screen = new ScreenDriver();
 
     @After
     public void tearDown() {
+        screen.close();
         System.clearProperty("wmpos.cloud.url");
         cloud.stop();
     }
 
     @Test
-    public void syncStoresCloudProducts() throws Exception {
-        cloud = CloudServer.start(new File("stubs/java/stubs/cloud/sample-data.json"), 0);
-        System.setProperty("wmpos.cloud.url", cloud.getBaseUrl());
-        LoginRequest login = new LoginRequest();
-        login.setUsername("admin");
-        login.setPassword("123456");
-        PreferencesManager.getInstance().saveLoginResponse(ApiService.getInstance().login(login).blockingFirst().getData());
-
-        Robolectric.buildService(YpSyncProductsService.class).create().startCommand(0, 1);
+    public void loginStartsTheSyncThatStoresCloudProducts() throws Exception {
+        AppFixture.setAndroidId();
+        cloud = AppFixture.startCloud(AppFixture.machineId());
+        screen.launch(LaunchActivity.class);
+        screen.type("account_company", "M001");
+        screen.tap("sign_in");
+        screen.settle(1000);
+        screen.type("a_login_account_user", "admin");
+        screen.type("a_login_account_pwd", "123456");
+        screen.tap("a_login_account_login");
+        screen.settle(2000);
+        Intent started = null;
+        for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices()) {
+            if (intent.getComponent().getClassName().equals(YpSyncProductsService.class.getName())) started = intent;
+        }
+        assertNotNull(started);
+        // Robolectric only records a started service; it runs as the system would run it
+        Robolectric.buildService(YpSyncProductsService.class, started).create().startCommand(0, 1);
         StoreProductDTO apple = null;
         for (int i = 0; i < 100 && apple == null; i++) {
             Thread.sleep(100);

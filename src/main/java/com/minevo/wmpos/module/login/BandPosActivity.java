@@ -17,16 +17,12 @@ import com.minevo.wmpos.data.remote.retrofit.ServerResponseFunction;
 import com.minevo.wmpos.data.remote.retrofit.SwitchSchedulers;
 import com.minevo.wmpos.databinding.ActivityBandPosBinding;
 import com.minevo.wmpos.exception.ApiException;
-import com.minevo.wmpos.model.event.PosRegisteredEvent;
 import com.minevo.wmpos.model.swagger.PosMachineDTO;
 import com.minevo.wmpos.utils.DeviceUtils;
 import com.minevo.wmpos.utils.ToastShowUtils;
 
-import org.greenrobot.eventbus.EventBus;
-
 /**
- * 注册（绑定）POS：显示本机 MAC，按 MAC 在云端找到本机对应的 POS，连同企业编码和 SN 保存，
- * 发出 POS 已注册事件（应用据此取门店选项和配置）后打开登录页
+ * 注册（绑定）POS：显示本机 MAC，按 MAC 在云端找到本机对应的 POS，连同企业编码和 SN 保存后打开登录页
  */
 public class BandPosActivity extends AppCompatActivity {
 
@@ -87,7 +83,6 @@ public class BandPosActivity extends AppCompatActivity {
                         PreferencesManager.getInstance().savePos(pos);
                         PreferencesManager.getInstance().saveCompanyCode(companyCode);
                         PreferencesManager.getInstance().saveSnNo(sn);
-                        EventBus.getDefault().post(new PosRegisteredEvent());
                         ToastShowUtils.showToastMsg(getString(R.string.register_success));
                         IntentStart.getInstance().startLoginActivity(BandPosActivity.this);
                         finish();

@@ -1,5 +1,6 @@
 package com.minevo.wmpos.module.login;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -20,6 +21,7 @@ import com.minevo.wmpos.data.local.PreferencesManager;
 import com.minevo.wmpos.model.PosProjectSetting;
 import com.minevo.wmpos.model.swagger.LoginRequest;
 import com.minevo.wmpos.model.swagger.LoginUser;
+import com.minevo.wmpos.service.YpSyncProductsService;
 import com.minevo.wmpos.utils.MyDialogUtils;
 import com.minevo.wmpos.utils.ToastShowUtils;
 import com.minevo.wmpos.view.popwindow.PosSettingPopWindow;
@@ -158,6 +160,7 @@ public class LoginFragment extends Fragment implements LoginContract.View {
             presenter.saveHanShowConfig(user.getWorkingOrg().getId());
         }
         etPassword.setText("");
+        requireActivity().startService(new Intent(requireActivity(), YpSyncProductsService.class));
         IntentStart.getInstance().startWeighing2Activity(requireActivity());
     }
 }

@@ -17,6 +17,7 @@ import com.minevo.wmpos.data.remote.retrofit.RxSubscriber;
 import com.minevo.wmpos.data.remote.retrofit.ServerResponseFunction;
 import com.minevo.wmpos.data.remote.retrofit.SwitchSchedulers;
 import com.minevo.wmpos.exception.ApiException;
+import com.minevo.wmpos.model.event.PosRegisteredEvent;
 import com.minevo.wmpos.model.PosProjectSetting;
 import com.minevo.wmpos.model.swagger.HanshowConfigResponse;
 import com.minevo.wmpos.model.swagger.LoginRequest;
@@ -25,6 +26,8 @@ import com.minevo.wmpos.model.swagger.LoginUser;
 import com.minevo.wmpos.model.swagger.PosMachineDTO;
 import com.minevo.wmpos.model.swagger.StoreDTO;
 import com.minevo.wmpos.utils.ToastShowUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -289,6 +292,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                 public void onNext(WrapperResponseEntity<StoreDTO> resp) {
                     super.onNext(resp);
                     PreferencesManager.getInstance().saveStore(resp.getData());
+                    EventBus.getDefault().post(new PosRegisteredEvent());
 
                 }
 

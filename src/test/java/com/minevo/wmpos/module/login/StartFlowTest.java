@@ -1,19 +1,29 @@
 package com.minevo.wmpos.module.login;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import androidx.work.impl.WorkManagerImpl;
 
 import com.minevo.wmpos.app.AppFixture;
 import com.minevo.wmpos.app.ScreenDriver;
 import com.minevo.wmpos.data.local.PreferencesManager;
+import com.minevo.wmpos.data.local.posconfig.PosConfigManager;
+import com.minevo.wmpos.jobs.JobFactory;
 import com.minevo.wmpos.module.weighting2.Weighing2Activity;
 
+import java.lang.reflect.Field;
+import java.net.URL;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubs.cloud.CloudServer;
@@ -60,12 +70,33 @@ public class StartFlowTest {
     }
 
     @Test
-    public void freshInstallRegistersThenLogsIn() {
+    public void freshInstallRegistersThenLogsIn() throws Exception {
+        // statics that outlive an earlier test's app in this JVM: WorkManager, with that app's jobs
+        // stuck running, and the event bus, which this app then skipped joining
+        for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
+            Field f = WorkManagerImpl.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        JobFactory.getInstance().init(RuntimeEnvironment.getApplication());
+        if (!EventBus.getDefault().isRegistered(RuntimeEnvironment.getApplication())) {
+            EventBus.getDefault().register(RuntimeEnvironment.getApplication());
+        }
         register();
         assertEquals(LoginActivity.class, screen.current().getClass());
         assertTrue(PreferencesManager.getInstance().isPosRegister());
         login("admin", "123456");
         assertEquals(Weighing2Activity.class, screen.current().getClass());
+        // the jobs run once registered: the store's barcode options, the POS's settings and config
+        URL pos = new URL(cloud.getBaseUrl() + "api/pos-machines/by-mac?macAddress=" + AppFixture.machineId());
+        for (int i = 0; i < 100 && (PreferencesManager.getInstance().getBarCodeOptions() == null
+                || PosConfigManager.getInstance().getScaleSetting().getWidth() == 0
+                || !new String(pos.openStream().readAllBytes(), UTF_8).contains("\"settings\"")); i++) {
+            screen.settle(100);
+        }
+        assertEquals("20", PreferencesManager.getInstance().getBarCodeOptions().getPrefixValueWeight());
+        assertEquals(400, PosConfigManager.getInstance().getScaleSetting().getWidth());
+        assertTrue(new String(pos.openStream().readAllBytes(), UTF_8).contains("\"settings\""));
     }
 
     @Test

@@ -78,6 +78,6 @@ public class AclasScaleTrancefer {
         } catch (Exception e) {
             XLog.e(e.toString());
         }
-
+        instance = null;
     }
 }

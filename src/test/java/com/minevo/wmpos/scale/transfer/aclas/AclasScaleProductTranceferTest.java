@@ -66,4 +66,19 @@ public class AclasScaleProductTranceferTest {
             AclasScaleTrancefer.getInstance().close();
         }
     }
+
+    @Test
+    public void linkOpensAgainAfterClose() throws Exception {
+        // as the weighing screen closes it on leaving and takes it again when opened anew
+        AclasScaleTrancefer.getInstance().close();
+        AclasScaleTrancefer.getInstance().setListener(new AclasScaleProductTrancefer());
+        try {
+            File file = folder.newFile("etla.txt");
+            Files.write(file.toPath(), Arrays.asList("MSG\t6\t冷藏保存"), StandardCharsets.UTF_8);
+            assertEquals(Arrays.asList("OK"), EtlaSender.send(5002, file));
+            assertEquals("冷藏保存", AdditionalTextRepository.getInstance().getByAccNo(6).getContent1());
+        } finally {
+            AclasScaleTrancefer.getInstance().close();
+        }
+    }
 }
