@@ -293,6 +293,9 @@ public class StartApp {
          */
         private void restart(ScreenDriver screen) {
             System.out.println("(the app restarts)");
+            // the scale stops first, and its last readings reach the screen while it is still there
+            com.minevo.wmpos.scale.factory.WeighingScaleFactory.getScale().close();
+            screen.settle(300);
             screen.close();
             for (ServiceController<? extends Service> service : services.values()) {
                 service.destroy();
