@@ -7,12 +7,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Process;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.DecodeHintType;
-import com.google.zxing.MultiFormatReader;
 import com.google.zxing.NotFoundException;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
 import com.minevo.wmpos.app.AppFixture;
 import com.minevo.wmpos.app.ScreenDriver;
 import com.minevo.wmpos.app.WeighingBench;
@@ -43,7 +38,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.stream.Stream;
@@ -306,11 +300,8 @@ public class StartApp {
 
         /** The barcode printed on a label page. */
         private static String barcode(File page) throws Exception {
-            java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(page);
-            int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
             try {
-                return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels))),
-                        Collections.singletonMap(DecodeHintType.TRY_HARDER, Boolean.TRUE)).getText();
+                return WeighingBench.readBarcode(javax.imageio.ImageIO.read(page));
             } catch (NotFoundException e) {
                 return "(no barcode)";
             }

@@ -4,6 +4,12 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 import com.minevo.wmpos.WMPOSApplication;
 import com.minevo.wmpos.dao.po.PriceTag;
 import com.minevo.wmpos.dao.repository.impl.PriceTagRepository;
@@ -16,11 +22,13 @@ import com.minevo.wmpos.model.swagger.PosMachineDTO;
 import com.minevo.wmpos.model.swagger.StoreDTO;
 import com.minevo.wmpos.model.swagger.StoreProductDTO;
 
+import java.awt.image.BufferedImage;
 import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
 
 import sim.printer.SimulatedPrinter;
 import sim.scale.AclasScaleSim;
@@ -100,11 +108,18 @@ public class WeighingBench implements Closeable {
 
     /** A 60 x 40 label: name and total on top, the ticket barcode below. */
     private static final String TEXT = "\"rotate\":0,\"props\":{\"fieldName\":\"\",\"showFieldName\":false,\"textStyle\":{\"fontSize\":40}}}}";
-    private static final String LABEL = "["
+    public static final String LABEL = "["
             + "{\"type\":\"ProductName\",\"position\":{\"left\":10,\"top\":10},\"component\":{\"type\":0," + TEXT + ","
             + "{\"type\":\"TotalPrice\",\"position\":{\"left\":300,\"top\":10},\"component\":{\"type\":0," + TEXT + ","
             + "{\"type\":\"ProductBarcode\",\"position\":{\"left\":20,\"top\":110},\"component\":{\"type\":1,\"rotate\":0,"
             + "\"props\":{\"width\":400,\"height\":150,\"textStyle\":{\"fontSize\":0}}}}]";
+
+    /** The barcode printed on a label page. */
+    public static String readBarcode(BufferedImage page) throws NotFoundException {
+        int[] pixels = page.getRGB(0, 0, page.getWidth(), page.getHeight(), null, 0, page.getWidth());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(page.getWidth(), page.getHeight(), pixels)));
+        return new MultiFormatReader().decode(image, Collections.singletonMap(DecodeHintType.TRY_HARDER, Boolean.TRUE)).getText();
+    }
 
 
     /** An empty pan with no zero offset and no tare, as a test starts. */

@@ -8,12 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.DecodeHintType;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
 import com.minevo.wmpos.WMPOSApplication;
+import com.minevo.wmpos.app.WeighingBench;
 import com.minevo.wmpos.dao.po.PriceTag;
 import com.minevo.wmpos.dao.repository.impl.PriceTagRepository;
 import com.minevo.wmpos.data.local.PreferencesManager;
@@ -35,7 +31,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.math.BigDecimal;
 import java.nio.file.Files;
-import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
@@ -51,13 +46,6 @@ import sim.printer.SimulatedPrinter;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LabelPrintTest {
-    private static final String TEXT = "\"rotate\":0,\"props\":{\"fieldName\":\"\",\"showFieldName\":false,\"textStyle\":{\"fontSize\":40}}}}";
-    private static final String TEMPLATE = "["
-            + "{\"type\":\"ProductName\",\"position\":{\"left\":10,\"top\":10},\"component\":{\"type\":0," + TEXT + ","
-            + "{\"type\":\"TotalPrice\",\"position\":{\"left\":300,\"top\":10},\"component\":{\"type\":0," + TEXT + ","
-            + "{\"type\":\"ProductBarcode\",\"position\":{\"left\":20,\"top\":110},\"component\":{\"type\":1,\"rotate\":0,"
-            + "\"props\":{\"width\":400,\"height\":150,\"textStyle\":{\"fontSize\":0}}}}]";
-
     private SimulatedPrinter printer;
     private PosProjectSetting setting;
 
@@ -79,11 +67,11 @@ public class LabelPrintTest {
         PreferencesManager.getInstance().savePosProjectSetting(setting);
         PriceTag tag = PriceTagRepository.getInstance().getDefaultPriceTag();
         if (tag == null) {
-            tag = new PriceTag(null, 1L, "", 0, "60", "40", TEMPLATE, 1);
+            tag = new PriceTag(null, 1L, "", 0, "60", "40", WeighingBench.LABEL, 1);
         }
         tag.setWidth("60");
         tag.setHeight("40");
-        tag.setTemplateJson(TEMPLATE);
+        tag.setTemplateJson(WeighingBench.LABEL);
         PriceTagRepository.getInstance().savePriceTagPo(tag);
         TicketPrinterFactory.getPrinter().init(WMPOSApplication.getInstance());
     }
@@ -116,12 +104,6 @@ public class LabelPrintTest {
         return product;
     }
 
-    private static String readBarcode(BufferedImage page) throws Exception {
-        int[] pixels = page.getRGB(0, 0, page.getWidth(), page.getHeight(), null, 0, page.getWidth());
-        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(page.getWidth(), page.getHeight(), pixels)));
-        return new MultiFormatReader().decode(image, Collections.singletonMap(DecodeHintType.TRY_HARDER, Boolean.TRUE)).getText();
-    }
-
     /** Black dots in the band where the name and the total are drawn (the top 60 dots). */
     private static int blackInTopBand(BufferedImage page) {
         int black = 0;
@@ -146,13 +128,13 @@ public class LabelPrintTest {
         options(13, "WEIGHT_CODE");
         BufferedImage weighed = print(product("123", "苹果", StoreProductDTO.SaleUnitEnum.KG, "12.50", 1234, "15.43"), 1);
         assertEquals(480, weighed.getWidth());
-        assertEquals("2000123012346", readBarcode(weighed));
+        assertEquals("2000123012346", WeighingBench.readBarcode(weighed));
         assertTrue(blackInTopBand(weighed) > 100);
 
         // 18 digits, total price then count: prefix 3, PLU 000456, 7.00 as 00700, 2 pieces as 00002, check 9
         options(18, "ALL_PRICE_WEIGHT_CODE");
         BufferedImage unit = print(product("456", "面包", StoreProductDTO.SaleUnitEnum.UNIT, "3.50", 2, "7.00"), 2);
-        assertEquals("300045600700000029", readBarcode(unit));
+        assertEquals("300045600700000029", WeighingBench.readBarcode(unit));
         assertTrue(blackInTopBand(unit) > 100);
     }
 
