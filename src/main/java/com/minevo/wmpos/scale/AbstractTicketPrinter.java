@@ -881,12 +881,13 @@ public abstract class AbstractTicketPrinter implements TicketPrinter {
 
         // For UNIT sales the net value is passed unchanged. For every other sale unit it is
         // divided by 1000 to three decimals, rounding down. For example, 1234.5 gives "1.234" and
-        // 999 gives "0.999".
+        // 999 gives "0.999". The total goes at two decimals whatever the settings print, so its
+        // field is always in fen.
         String barCode = BarCodeTextUtils.getBarCodeNew(sb.toString(),
                 productDTO.getSaleUnit() == StoreProductDTO.SaleUnitEnum.UNIT?productDTO.getNet().toString():
                         productDTO.getNet().divide(new BigDecimal(1000), 3, RoundingMode.FLOOR).toString(),
                 PriceUtil.formatSellPriceToKgSellPrice(productDTO),
-                productDTO.getTotalPrice(),
+                new BigDecimal(productDTO.getTotalPrice()).setScale(2, RoundingMode.FLOOR).toString(),
                 productDTO.getSaleUnit());
         // The ticket carries the total price together with the generated barcode text.
         TicketCode ticketCode = new TicketCode(productDTO.getTotalPrice(), barCode);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.minevo.wmpos.WMPOSApplication;
+import com.minevo.wmpos.app.WeighingBench;
 import com.minevo.wmpos.dao.repository.impl.ProductRepository;
 import com.minevo.wmpos.data.local.PreferencesManager;
 import com.minevo.wmpos.model.PosProjectSetting;
@@ -109,5 +110,21 @@ public class WeighingPricesTest extends WeighingTestBase {
         keys("20001");
         // a unit item counts one piece whatever the weight
         assertEquals("2.50", itemText("玉米", "tv_product_total_price"));
+    }
+
+    @Test
+    public void labelBarcodeCarriesTheTotalInFenWhateverItsDecimals() throws Exception {
+        // 1 decimal, remainder cut: 12.80 per kg at 1.234 kg is 15.7, and the price field 01570
+        setting().setNumberDecimalPlaces(1);
+        setting().setRemainderProcessingMethod(1);
+        int printed = bench.printer.pages().size();
+        bench.scale.setWeight(1234, true);
+        screen.settle(1500);
+        keys("10001");
+        screen.tap("苹果");
+        java.io.File page = bench.printer.awaitPage(printed + 1, 5000);
+        assertNotNull(page);
+        assertEquals("15.7", text("tv_total"));
+        assertEquals("2010001015703", WeighingBench.readBarcode(javax.imageio.ImageIO.read(page)));
     }
 }
