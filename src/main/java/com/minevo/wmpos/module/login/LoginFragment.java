@@ -66,7 +66,6 @@ public class LoginFragment extends Fragment implements LoginContract.View {
         etPassword.setHint(R.string.password);
         tvLogin.setText(R.string.login);
 
-        etCompany.setText(presenter.getCompanyCode());
         etUser.setText(presenter.getUserName());
         tvLogin.setOnClickListener(v -> login());
         root.findViewById(R.id.iv_login_account_user).setOnClickListener(this::showLoginUsers);
@@ -76,6 +75,13 @@ public class LoginFragment extends Fragment implements LoginContract.View {
             return true;
         });
         return root;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // the registration screen may have stored another company code since this screen opened
+        etCompany.setText(presenter.getCompanyCode());
     }
 
     private void login() {

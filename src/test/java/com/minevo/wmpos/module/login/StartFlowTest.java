@@ -103,6 +103,14 @@ public class StartFlowTest {
         screen.tap("txt_right");
         assertEquals(BandPosActivity.class, screen.current().getClass());
         assertTrue(screen.screenText().contains("tv_probation: 试用期至"));
+        // registered again under another company code: the login screen comes back with it, and the login keeps it
+        screen.type("account_company", "M002");
+        screen.tap("sign_in");
+        screen.settle(1000);
+        assertEquals("M002", ((android.widget.TextView) screen.find("a_login_account_company")).getText().toString());
+        login("admin", "123456");
+        assertEquals(Weighing2Activity.class, screen.current().getClass());
+        assertEquals("M002", PreferencesManager.getInstance().getCompanyCode());
     }
 
     @Test
