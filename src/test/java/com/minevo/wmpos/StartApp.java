@@ -6,10 +6,12 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Process;
+import android.speech.tts.TextToSpeech;
 
 import com.google.zxing.NotFoundException;
 import com.minevo.wmpos.app.AppFixture;
 import com.minevo.wmpos.app.ScreenDriver;
+import com.minevo.wmpos.app.UsbDevices;
 import com.minevo.wmpos.app.WeighingBench;
 import com.minevo.wmpos.module.login.LaunchActivity;
 
@@ -26,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -42,6 +45,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.stream.Stream;
 
+import com.pelviza.sim.SimPrinter;
+
 import sim.scale.AclasScaleSim;
 
 import stubs.cloud.CloudServer;
@@ -56,8 +61,8 @@ public class StartApp {
 
     static final String HELP = String.join("\n",
             "commands:",
-            "  tap <id|text>          tap a view (id name as in the layout, or the text it shows)",
-            "  long <id|text>         long-press a view",
+            "  tap <id|text>[#n]      tap a view (id name as in the layout, or the text it shows; #n: the n-th such view)",
+            "  long <id|text>[#n]     long-press a view",
             "  type <id> <text>       type into a text field",
             "  back                   the back key",
             "  wait <ms>              let time pass",
@@ -66,6 +71,8 @@ public class StartApp {
             "  paper <out|in>         the label printer's paper",
             "  labels                 the labels printed so far",
             "  scale <port>           a simulated scale on /dev/<port> (e.g. ttyS5); weight loads it from then on",
+            "  printer <port>         a Teraoka label printer on /dev/<port> (printer mode 13, pelviza printer1Type=2)",
+            "  scan <code>            a USB barcode scanner (plugged in at the first scan) reads the code",
             "  run <class> [args]     runs a stand-in's main (e.g. sim.transfer.DigiFtpSender FILE...)",
             "  screen                 print the screen again",
             "  shot [file]            save a screenshot (default target/screen.png)",
@@ -73,6 +80,8 @@ public class StartApp {
 
     /** The devices, made in the app's sandbox (classes there are not the ones main() sees); they outlive the app's restarts. */
     static WeighingBench bench;
+    /** The Teraoka printers added by the printer command, by port. */
+    static final Map<String, SimPrinter> teraoka = new java.util.TreeMap<>();
     static final BufferedReader IN = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
 
     /**
@@ -152,17 +161,32 @@ public class StartApp {
                 command.add("-D" + name + "=" + System.getProperty(name));
             }
         }
-        command.addAll(java.util.Arrays.asList("-cp", classPath.toString(), StartApp.class.getName()));
-        return new ProcessBuilder(command).inheritIO().start().waitFor();
+        // the native stand-ins (stubs/native) and their files, as the tests have them unless set here
+        String natives = new File("target/native").getAbsolutePath();
+        command.addAll(java.util.Arrays.asList("-Djava.library.path=" + natives, "-Djna.library.path=" + natives,
+                "-cp", classPath.toString(), StartApp.class.getName()));
+        ProcessBuilder child = new ProcessBuilder(command).inheritIO();
+        child.environment().putIfAbsent("BIZPRN_SPOOL", new File("target/bizprn-spool").getAbsolutePath());
+        child.environment().putIfAbsent("APITEST_SCALE", new File("target/apitest-scale.txt").getAbsolutePath());
+        new File(child.environment().get("BIZPRN_SPOOL")).mkdirs();
+        Path platter = Paths.get(child.environment().get("APITEST_SCALE"));
+        if (!Files.exists(platter)) {
+            Files.write(platter, "0 1\n".getBytes(StandardCharsets.US_ASCII));
+        }
+        return child.start().waitFor();
     }
 
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "zh-rCN-w1280dp-h800dp-land-mdpi", application = Device.class)
+    @Config(qualifiers = "zh-rCN-w1280dp-h800dp-land-mdpi", application = Device.class, shadows = UsbDevices.HidConnection.class)
     public static class Session {
 
         /** The services the app has started and not yet stopped. */
         private final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
+        /** The voice engine the app made last, and how many of its utterances were printed. */
+        private TextToSpeech voice;
+        private int said;
+        private boolean scannerPlugged;
 
         @Test
         public void run() throws Exception {
@@ -173,9 +197,11 @@ public class StartApp {
                 bench = new WeighingBench();
                 bench.configureDevices();
             }
+            UsbDevices.plugBizerba(RuntimeEnvironment.getApplication());
             ScreenDriver screen = new ScreenDriver();
             screen.launch(LaunchActivity.class);
             runServices();
+            speak();
             show(screen, new File("target/screen.png"));
             if (first) {
                 System.out.println(HELP);
@@ -224,10 +250,36 @@ public class StartApp {
                             for (File page : bench.printer.pages()) {
                                 System.out.println(page + " " + barcode(page));
                             }
+                            File[] spool = new File(System.getenv("BIZPRN_SPOOL")).listFiles();
+                            java.util.Arrays.sort(spool, java.util.Comparator.comparing((File page) -> page.getName().length()).thenComparing(File::getName));
+                            for (File page : spool) {
+                                System.out.println(page + " " + barcode(page));
+                            }
+                            for (SimPrinter printer : teraoka.values()) {
+                                printer.endPage();
+                                for (SimPrinter.Page page : printer.getPages()) {
+                                    System.out.println(page.png + " " + barcode(page.png));
+                                }
+                            }
                             break;
                         case "scale":
                             bench.scale = new AclasScaleSim();
                             bench.scale.mapDevice("/dev/" + parts[1]);
+                            break;
+                        case "printer":
+                            SimPrinter printer = new SimPrinter(60, new File("target/printer-" + parts[1]));
+                            System.setProperty("serial./dev/" + parts[1], printer.serveTcp());
+                            teraoka.put(parts[1], printer);
+                            break;
+                        case "scan":
+                            if (!scannerPlugged) {
+                                UsbDevices.plugScanner(RuntimeEnvironment.getApplication());
+                                screen.settle(300);
+                                runServices();
+                                scannerPlugged = true;
+                            }
+                            UsbDevices.scan(parts[1]);
+                            screen.settle(1500);
                             break;
                         case "run":
                             String[] args = line.trim().split("\\s+");
@@ -245,11 +297,12 @@ public class StartApp {
                             System.out.println(HELP);
                             continue;
                     }
-                } catch (RuntimeException | ReflectiveOperationException e) {
+                } catch (RuntimeException | ReflectiveOperationException | IOException e) {
                     System.out.println("! " + e);
                 }
                 screen.settle(300);
                 runServices();
+                speak();
                 if (ShadowProcess.wasKilled(Process.myPid())) {
                     restart(screen);
                     return;
@@ -280,6 +333,19 @@ public class StartApp {
             }
         }
 
+        /** Readies each new voice engine as a device's engine does, and prints what the app has spoken since. */
+        private void speak() {
+            TextToSpeech last = ShadowTextToSpeech.getLastTextToSpeechInstance();
+            if (last != null && last != voice && shadowOf(last).getOnInitListener() != null) {
+                voice = last;
+                said = 0;
+                shadowOf(last).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+            }
+            for (java.util.List<String> spoken = voice == null ? java.util.List.of() : shadowOf(voice).getSpokenTextList(); said < spoken.size(); said++) {
+                System.out.println("said: " + spoken.get(said));
+            }
+        }
+
         /**
          * The app killed its process to restart (WMPOSApplication.restartApplication): its screens and
          * services end, and the next session creates the application again from the files this one
@@ -289,6 +355,8 @@ public class StartApp {
             System.out.println("(the app restarts)");
             // the scale stops first, and its last readings reach the screen while it is still there
             com.minevo.wmpos.scale.factory.WeighingScaleFactory.getScale().close();
+            // so is the printer, whose port the next start may open anew
+            com.minevo.wmpos.scale.factory.TicketPrinterFactory.getPrinter().close(RuntimeEnvironment.getApplication());
             screen.settle(300);
             screen.close();
             for (ServiceController<? extends Service> service : services.values()) {

@@ -180,34 +180,42 @@ public class ScreenDriver {
 
     /**
      * The view named by its id ("tv_price" or "@id/tv_price") or showing the text, searched from
-     * the top window down.
+     * the top window down; a trailing "#n" takes the n-th of the window's matches ("删除#2").
      */
     public View find(String key) {
+        int nth = 1;
+        java.util.regex.Matcher numbered = java.util.regex.Pattern.compile("(.+)#(\\d+)").matcher(key);
+        if (numbered.matches()) {
+            key = numbered.group(1);
+            nth = Integer.parseInt(numbered.group(2));
+        }
         List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = find(roots.get(i), key);
-            if (v != null) {
-                return v;
+            List<View> matches = find(roots.get(i), key);
+            if (matches.size() >= nth) {
+                return matches.get(nth - 1);
             }
         }
         return null;
     }
 
-    private View find(View root, String key) {
+    /** The window's views with that id, else those showing that text. */
+    private List<View> find(View root, String key) {
         String idName = key.startsWith("@id/") ? key.substring(4) : key;
         List<View> all = new ArrayList<>();
         collect(root, all);
+        List<View> matches = new ArrayList<>();
         for (View v : all) {
             if (v.getId() != View.NO_ID && idName.equals(idName(v))) {
-                return v;
+                matches.add(v);
             }
         }
         for (View v : all) {
-            if (v instanceof TextView && key.contentEquals(((TextView) v).getText())) {
-                return v;
+            if (v instanceof TextView && key.contentEquals(((TextView) v).getText()) && !matches.contains(v)) {
+                matches.add(v);
             }
         }
-        return null;
+        return matches;
     }
 
     private static void collect(View v, List<View> out) {

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.minevo.wmpos.WMPOSApplication;
+import com.minevo.wmpos.app.UsbDevices;
 import com.minevo.wmpos.dao.repository.impl.ProductRepository;
 import com.minevo.wmpos.data.local.PreferencesManager;
 import com.minevo.wmpos.model.PosProjectSetting;
@@ -21,7 +22,7 @@ import com.minevo.wmpos.module.system.LockScreenActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDisplayManager;
 
-/** Pre-package lock, off-shelf, lock screen, settings, second screen and a printer error. */
+/** Pre-package lock, off-shelf, lock screen, settings, second screen, a printer error and a USB scanner. */
 public class WeighingModesTest extends WeighingTestBase {
 
     private static PosProjectSetting setting() {
@@ -112,7 +113,31 @@ public class WeighingModesTest extends WeighingTestBase {
             ShadowDisplayManager.addDisplay("w800dp-h480dp");
             setting().setShowSecondScreen(true);
             save();
+        } else if (test.getMethodName().equals("scannedCodePicksTheProductOnTheBizerbaMachine")) {
+            // scale mode 13 and printer mode 11: the 碧彩 machine, which listens for USB scanners (its
+            // scale and printer stay unplugged: the scale's native library loads once a JVM, and the
+            // scale factory's test has it)
+            setting().setScaleMode(13);
+            setting().setPrinterMode(11);
+            save();
         }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = UsbDevices.HidConnection.class)
+    public void scannedCodePicksTheProductOnTheBizerbaMachine() throws Exception {
+        UsbDevices.plugScanner(WMPOSApplication.getInstance());
+        screen.settle(200);
+        Intent started = org.robolectric.Shadows.shadowOf(WMPOSApplication.getInstance()).getNextStartedService();
+        org.robolectric.Robolectric.buildService(com.minevo.wmpos.service.ScanService.class, started).create().startCommand(0, 1);
+        // a known code is searched and picked (it prints at the next stable weight), an unknown one is refused
+        UsbDevices.scan("10001");
+        await("tv_search_edit", "10001");
+        assertFalse(screen.screenText().contains("toast: 请输入正确的条码"));
+        screen.settle(1000);
+        UsbDevices.scan("99999");
+        await("tv_search_edit", "99999");
+        assertTrue(screen.screenText().contains("toast: 请输入正确的条码"));
     }
 
     @Test
