@@ -255,6 +255,7 @@ public class BleConnectActivity extends AppCompatActivity implements View.OnClic
         super.onDestroy();
         // 没有蓝牙时广播未注册
         if (mBluetoothAdapter != null) {
+            mBluetoothAdapter.cancelDiscovery();
             unregisterReceiver(mDeviceFoundReceiver);
         }
         if (IControl != null) {
@@ -310,9 +311,12 @@ public class BleConnectActivity extends AppCompatActivity implements View.OnClic
         }else if (i1==R.id.peeled_bt){
             if (IControl != null) {
                 String numStr=peeled_ed.getText().toString().trim();
-                // The field must hold a whole number; parseInt throws NumberFormatException on
-                // empty or other text.
-                IControl.prefabTare(Integer.parseInt(numStr));
+                // The field must hold a whole number; empty or other text is rejected with a message.
+                try {
+                    IControl.prefabTare(Integer.parseInt(numStr));
+                } catch (NumberFormatException e) {
+                    Toast.makeText(BleConnectActivity.this,"请输入整数！", Toast.LENGTH_SHORT).show();
+                }
             } else {
                 Toast.makeText(BleConnectActivity.this,"请先连接设备！", Toast.LENGTH_SHORT).show();
             }
