@@ -208,8 +208,12 @@ public class SerialConnectActivity extends AppCompatActivity implements IinfoCal
             public void onClick(View view) {
                 if (IControl != null) {
                     String s = peeled_ed.getText().toString().trim();
-                    // Text that is empty or not an integer makes parseInt throw.
-                    IControl.prefabTare(Integer.parseInt(s));
+                    // Text that is empty or not an integer is rejected with a message.
+                    try {
+                        IControl.prefabTare(Integer.parseInt(s));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(SerialConnectActivity.this, "请输入有效的皮重！", Toast.LENGTH_SHORT).show();
+                    }
                 } else {
                     Toast.makeText(SerialConnectActivity.this, "请先连接设备！", Toast.LENGTH_SHORT).show();
                 }
@@ -296,10 +300,9 @@ public class SerialConnectActivity extends AppCompatActivity implements IinfoCal
         ports = mSerialPortFinder.getAllDevices();
         String[] entryValues = new String[ports.length];
         for (int i = 0; i < ports.length; i++) {
-            // Keeps the first five characters of each device name. A name shorter than five
-            // throws, which initUI catches. The ports field then still holds the full
-            // getAllDevices result assigned above.
-            entryValues[i] = ports[i].substring(0, 5);
+            // Keeps the device name before the first space of each entry, dropping the driver
+            // suffix.
+            entryValues[i] = ports[i].split(" ")[0];
         }
 
         return entryValues;
