@@ -28,6 +28,8 @@ public abstract class BaseControlImpl implements IBleControl {
     protected volatile boolean ReadWeight = false;
     /** The frame being received; null once disconnected. */
     protected volatile byte[] mRecvData;
+    /** Marks the reading thread that is current; older ones stop without touching ReadWeight. */
+    private volatile Object reader;
 
     public BaseControlImpl(IinfoCallback callback) {
         this.callback = callback;
@@ -38,18 +40,23 @@ public abstract class BaseControlImpl implements IBleControl {
      * valid frame to onGetWeight. Frames with a wrong BCC or frame bytes are dropped.
      */
     protected void ReadWeight(final InputStream inputStream) {
-        if (ReadWeight) return;
-        ReadWeight = true;
-        mRecvData = new byte[FRAME_LENGTH];
+        final Object token = new Object();
+        final byte[] buf = new byte[FRAME_LENGTH];
+        synchronized (this) {
+            if (ReadWeight) return;
+            ReadWeight = true;
+            reader = token;
+            mRecvData = buf;
+        }
         ThreadPoolManager.getInstance().executeTask(new Runnable() {
             @Override
             public void run() {
                 int count = 0;
                 try {
-                    while (ReadWeight) {
+                    while (ReadWeight && reader == token) {
                         int b = inputStream.read();
                         byte[] frame = mRecvData;
-                        if (b < 0 || frame == null) break;
+                        if (b < 0 || frame != buf || reader != token) break;
                         if (count == 0 && b != SOH || count == 1 && b != STX) {
                             count = b == SOH ? 1 : 0;
                             if (count == 1) frame[0] = SOH;
@@ -64,7 +71,9 @@ public abstract class BaseControlImpl implements IBleControl {
                 } catch (IOException e) {
                     Log.e(TAG, "read: " + e);
                 }
-                ReadWeight = false;
+                synchronized (BaseControlImpl.this) {
+                    if (reader == token) ReadWeight = false;
+                }
             }
         });
     }
