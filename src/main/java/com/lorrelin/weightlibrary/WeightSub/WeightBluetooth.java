@@ -142,6 +142,10 @@ public class WeightBluetooth extends BaseControlImpl {
                 } catch (Exception e) {
                     e.printStackTrace();
                     isErr = true;
+                    try {
+                        if (socket != null) socket.close();
+                    } catch (IOException ignored) {
+                    }
                 }
                 if (isErr) {
 
