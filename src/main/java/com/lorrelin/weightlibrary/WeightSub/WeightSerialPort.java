@@ -60,7 +60,7 @@ public class WeightSerialPort extends BaseControlImpl {
             }
             if (outputStream != null) {
                 outputStream.close();
-                inputStream = null;
+                outputStream = null;
             }
             // Success is reported only when every close has completed.
             mCallback.onDisconnect("断开成功", true);
