@@ -83,6 +83,7 @@ public class LorvoTor {
             }
             port = new FilePrinterPort(mac);
         }
+        closePort();
         this.port = port;
         // The result of open is returned unchanged.
         return this.port.open();
