@@ -75,6 +75,7 @@ public class WMPOSApplication extends MultiDexApplication implements Thread.Unca
 
     private static DisplayMetrics displayMetrics;
     private List<Activity> activityList;
+    private Thread.UncaughtExceptionHandler mDefaultHandler;
     /**
      * 测试相关信息
      */
@@ -164,8 +165,7 @@ public class WMPOSApplication extends MultiDexApplication implements Thread.Unca
         if (num < activityList.size()) {
             for (int i = 0; i < num; i++) {
                 if (activityList.size() >= 1) {
-                    activityList.remove(activityList.size() - 1);
-                    activityList.get(activityList.size() - 1).finish();
+                    activityList.remove(activityList.size() - 1).finish();
                 }
             }
 
@@ -232,8 +232,15 @@ public class WMPOSApplication extends MultiDexApplication implements Thread.Unca
      */
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
-        // Only logs the exception; it is not handed on to any previously installed handler.
+        // Logs the exception, then hands it on to the previously installed handler; without one,
+        // the process is ended.
         XLog.e(thread.getName(), ex);
+        if (mDefaultHandler != null) {
+            mDefaultHandler.uncaughtException(thread, ex);
+        } else {
+            android.os.Process.killProcess(android.os.Process.myPid());
+            System.exit(1);
+        }
     }
 
     @Override
@@ -324,8 +331,8 @@ public class WMPOSApplication extends MultiDexApplication implements Thread.Unca
      * 同步乐檬获取上传URL
      */
     private void syncLemengGetWeightingRecordUrl() {
-        // The request is sent when Lemeng data upload is off or a system book code is stored.
-        if (!posProjectSetting.isLemengDataUpload() || !TextUtils.isEmpty(PreferencesManager.getInstance().getLemengSystemBookCode())) {
+        // The request is sent when Lemeng data upload is on and a system book code is stored.
+        if (posProjectSetting.isLemengDataUpload() && !TextUtils.isEmpty(PreferencesManager.getInstance().getLemengSystemBookCode())) {
             XLog.d("开始从乐檬获取上传URL");
             LemengApiService.getInstance().getWeightingRecordUrl(PreferencesManager.getInstance().getLemengSystemBookCode()).subscribe(response -> {
                 // The URL is saved only when the response is non-null, reports success with code
@@ -698,8 +705,12 @@ public class WMPOSApplication extends MultiDexApplication implements Thread.Unca
     private void initTencentBugly() {
         CrashHandler crashHandler = CrashHandler.init(this, "CrashHandler");
         crashHandler.setAppend(true).setSimple(false);
-        // Replaces whatever default handler was installed up to this point. From then on, uncaught
-        // exceptions reach uncaughtException below.
+        // Keeps the default handler installed up to this point and takes its place. From then on,
+        // uncaught exceptions reach uncaughtException below, which hands them on. Only the first
+        // start's handler is kept: a later CrashHandler would hand back to this one.
+        if (mDefaultHandler == null) {
+            mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        }
         Thread.setDefaultUncaughtExceptionHandler(this);
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
         CrashReport.setUserId(DeviceUtils.getDeviceId(this));
@@ -880,17 +891,18 @@ public class WMPOSApplication extends MultiDexApplication implements Thread.Unca
         // made to these two tags are replaced at the next launch.
         PriceTag priceTag = new PriceTag();
         PriceTag priceTag2 = new PriceTag();
-        // Ids and default flags are copied only when exactly two tags with dataFrom 2 exist. With
-        // any other count, both tags are built without an id, and the first one is marked default.
+        // Ids and default flags are copied from the first two tags with dataFrom 2 that exist. With
+        // none, both tags are built without an id, and the first one is marked default.
         List<PriceTag> priceTags = PriceTagRepository.getInstance().getByDataFrom(2);
         if (!CollectionUtils.isEmpty(priceTags)) {
-            if (priceTags.size() == 2) {
+            if (priceTags.size() >= 2) {
                 priceTag.setId(priceTags.get(0).getId());
                 priceTag.setDefault(priceTags.get(0).getDefault());
                 priceTag2.setId(priceTags.get(1).getId());
                 priceTag2.setDefault(priceTags.get(1).getDefault());
             } else {
-                priceTag.setDefault(1);
+                priceTag.setId(priceTags.get(0).getId());
+                priceTag.setDefault(priceTags.get(0).getDefault());
                 priceTag2.setDefault(0);
             }
         } else {

@@ -2,6 +2,9 @@ package com.minevo.wmpos;
 
 import static org.junit.Assert.assertEquals;
 
+import com.minevo.wmpos.dao.po.PriceTag;
+import com.minevo.wmpos.dao.repository.IPriceTagRepository;
+import com.minevo.wmpos.dao.repository.impl.PriceTagRepository;
 import com.minevo.wmpos.data.local.PreferencesManager;
 import com.minevo.wmpos.model.PosProjectSetting;
 import com.tencent.mmkv.MMKV;
@@ -79,5 +82,21 @@ public class WMPOSApplicationTest {
         assertEquals(Integer.valueOf(0), saved.getPrinterMode());
         assertEquals(5, saved.getScalePortPosition());
         assertEquals(115200, saved.getBaudrate());
+    }
+
+    /** With one built-in tag deleted, the next start brings back the second one and keeps one default. */
+    @Test
+    public void deletedBuiltInPriceTagIsRestoredWithOneDefault() {
+        WMPOSApplication app = (WMPOSApplication) RuntimeEnvironment.getApplication();
+        IPriceTagRepository repository = PriceTagRepository.getInstance();
+        PriceTag defaultTag = repository.getDefaultPriceTag();
+        for (PriceTag tag : repository.getByDataFrom(2)) {
+            if (!tag.getId().equals(defaultTag.getId())) {
+                repository.deleteById(tag.getId());
+            }
+        }
+        app.onCreate();
+        assertEquals(2, repository.getByDataFrom(2).size());
+        assertEquals(defaultTag.getId(), repository.getDefaultPriceTag().getId());
     }
 }
