@@ -203,7 +203,7 @@ public abstract class AiSupportActivity extends Camera2SupportActivity implement
         detectResult.setStartTime(startTime);
         stopWatch.start("开始识别模型");
         // 用剪切后的图片
-        DetectModelResult modelResult = AiEngineFactory.getInstance().detect(sessionId, scaleBitmap.getCropAgain(), aiConfig.isUseGpu(), aiConfig.getSelectTop());
+        DetectModelResult modelResult = AiEngineFactory.getInstance().detect(sessionId, detectResult.getCropBitmap(), aiConfig.isUseGpu(), aiConfig.getSelectTop());
         if (modelResult.isFailed()) {
             throw new Exception("识别错误，没有识别结果");
         }
