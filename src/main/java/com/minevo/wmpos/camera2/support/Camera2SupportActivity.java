@@ -21,6 +21,7 @@ import android.media.ImageReader;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.util.Size;
 
 import androidx.annotation.NonNull;
@@ -67,6 +68,10 @@ public abstract class Camera2SupportActivity extends AppCompatActivity {
      */
     private CameraFrameSource frameSource;
     private volatile boolean cameraOpened = false;
+    /**
+     * 相机正在打开（由 frameLock 保护）
+     */
+    private boolean cameraOpening = false;
 
     private final Object frameLock = new Object();
     private boolean frameWanted = false;
@@ -207,9 +212,15 @@ public abstract class Camera2SupportActivity extends AppCompatActivity {
         imageReader = ImageReader.newInstance(size.getWidth(), size.getHeight(), ImageFormat.YUV_420_888, 2);
         imageReader.setOnImageAvailableListener(this::onImageAvailable, cameraHandler);
         try {
+            synchronized (frameLock) {
+                cameraOpening = true;
+            }
             manager.openCamera(cameraId, stateCallback, cameraHandler);
         } catch (CameraAccessException | RuntimeException e) {
             XLog.e("打开相机失败", e);
+            synchronized (frameLock) {
+                cameraOpening = false;
+            }
             closeCamera();
             cameraOpened = frameSource != null;
         }
@@ -220,10 +231,12 @@ public abstract class Camera2SupportActivity extends AppCompatActivity {
         public void onOpened(@NonNull CameraDevice camera) {
             synchronized (frameLock) {
                 // 打开过程中已关闭
-                if (imageReader == null) {
+                if (cameraHandler == null || cameraHandler.getLooper() != Looper.myLooper()) {
                     camera.close();
+                    Looper.myLooper().quitSafely();
                     return;
                 }
+                cameraOpening = false;
                 cameraDevice = camera;
                 cameraOpened = true;
             }
@@ -276,6 +289,11 @@ public abstract class Camera2SupportActivity extends AppCompatActivity {
     private void onCameraLost(CameraDevice camera) {
         camera.close();
         synchronized (frameLock) {
+            if (cameraHandler == null || cameraHandler.getLooper() != Looper.myLooper()) {
+                Looper.myLooper().quitSafely();
+                return;
+            }
+            cameraOpening = false;
             if (cameraDevice == camera) {
                 cameraDevice = null;
                 captureSession = null;
@@ -296,15 +314,19 @@ public abstract class Camera2SupportActivity extends AppCompatActivity {
             }
             cameraOpened = false;
             frameLock.notifyAll();
-        }
-        if (imageReader != null) {
-            imageReader.close();
-            imageReader = null;
-        }
-        if (cameraThread != null) {
-            cameraThread.quitSafely();
-            cameraThread = null;
-            cameraHandler = null;
+            if (imageReader != null) {
+                imageReader.close();
+                imageReader = null;
+            }
+            if (cameraThread != null) {
+                // 正在打开的相机由回调关闭并结束线程
+                if (!cameraOpening) {
+                    cameraThread.quitSafely();
+                }
+                cameraOpening = false;
+                cameraThread = null;
+                cameraHandler = null;
+            }
         }
     }
 
