@@ -29,7 +29,7 @@ public class ProductModelRepository extends AbstractRepository implements IProdu
    * Stays null until first read or write. A product with rows under several codes appears in each
    * code's list.
    */
-  private Map<String, List<String>> cacheMap = null; // identifyCode —— > List<productId>
+  private volatile Map<String, List<String>> cacheMap = null; // identifyCode —— > List<productId>
 
   private ProductModelRepository() {
   }
@@ -222,7 +222,6 @@ public class ProductModelRepository extends AbstractRepository implements IProdu
   private synchronized void initModelMaps() {
     List<PProductModel> productModels = getProductModelDao().loadAll();
     Map<String, List<String>> map1 = Maps.newHashMap();
-    this.cacheMap = map1;
     for (PProductModel model : productModels) {
       //代表已经有相同的识别码了
       List<String> merchantIds;
@@ -235,14 +234,16 @@ public class ProductModelRepository extends AbstractRepository implements IProdu
       //添加productId
       merchantIds.add(model.getProductId());
     }
+    this.cacheMap = map1;
   }
 
   /**
-   * Adds one entry without reloading. It creates the map if the cache was never built.
+   * Adds one entry without reloading. It loads the whole map if the cache was never built.
    */
   private synchronized void initModelMaps(PProductModel model) {
     if (this.cacheMap == null) {
-      this.cacheMap = Maps.newHashMap();
+      initModelMaps();
+      return;
     }
     String identifyCode = model.getIdentifyCode();
     List<String> merchantIds = cacheMap.get(identifyCode);
@@ -284,6 +285,7 @@ public class ProductModelRepository extends AbstractRepository implements IProdu
       WhereCondition conditionAge = Properties.ProductId.notEq(productId);
       getProductModelDao().queryBuilder().where(conditionName, conditionAge)
           .buildDelete().executeDeleteWithoutDetachingEntities();
+      initModelMaps(); // 刷新缓存
     } catch (Exception e) {
       e.printStackTrace();
       XLog.i(e);
@@ -293,5 +295,6 @@ public class ProductModelRepository extends AbstractRepository implements IProdu
   @Override
   public void deleteAll() {
     getProductModelDao().deleteAll();
+    initModelMaps(); // 刷新缓存
   }
 }
