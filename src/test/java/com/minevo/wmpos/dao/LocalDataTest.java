@@ -2,6 +2,7 @@ package com.minevo.wmpos.dao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +19,7 @@ import com.minevo.wmpos.dao.repository.impl.ProductRepository;
 import com.minevo.wmpos.dao.repository.impl.ReportStatisticsRepository;
 import com.minevo.wmpos.dao.support.DbManager;
 import com.minevo.wmpos.model.swagger.PriceTagTemplateDTO;
+import com.minevo.wmpos.model.swagger.ProductLabelDTO;
 import com.minevo.wmpos.model.swagger.StoreProductDTO;
 import com.minevo.wmpos.model.swagger.StoreProductDTO.ShelvesStatusEnum;
 
@@ -80,6 +82,29 @@ public class LocalDataTest {
         assertEquals(Arrays.asList("12", "123", "5123"), plus(repository.searchForKeywords("12", ShelvesStatusEnum.ON)));
         assertEquals(Arrays.asList("12", "123", "5123"), plus(repository.searchForKeywords("PG", ShelvesStatusEnum.ON)));
         assertEquals(Arrays.asList("123", "5123"), plus(repository.searchForKeywords("PGZ", ShelvesStatusEnum.ON)));
+
+        // a barcode scan at the scale (searchProductWithBarcode) finds on-shelf products by barcode only
+        assertEquals(Arrays.asList("12"), plus(repository.searchForBarcode("6900000000001", ShelvesStatusEnum.ON)));
+        StoreProductDTO offShelf = product("77", "6900000000077", "梨");
+        offShelf.setShelvesStatus(ShelvesStatusEnum.OFF);
+        repository.save(offShelf);
+        assertTrue(repository.searchForBarcode("6900000000077", ShelvesStatusEnum.ON).isEmpty());
+    }
+
+    @Test
+    public void uploadedProductKeepsItsLabelsUnderTheCloudId() {
+        IProductRepository repository = ProductRepository.getInstance();
+        StoreProductDTO local = product("88", "6900000000088", "香蕉");
+        local.setLabels(Arrays.asList(new ProductLabelDTO(), new ProductLabelDTO()));
+        repository.save(local);
+
+        // as UploadProductJob does: the local id is swapped for the id the cloud returns
+        String localId = repository.getAllNotUploadedStoreProduct().get(0).getId();
+        repository.updateUploadStatus(localId, "1700000000000000001");
+        StoreProductDTO uploaded = repository.getById("1700000000000000001");
+        assertTrue(uploaded.isUploaded());
+        assertNotNull(uploaded.getLabels());
+        assertEquals(2, uploaded.getLabels().size());
     }
 
     private static List<String> plus(List<StoreProductDTO> products) {

@@ -493,8 +493,8 @@ public class ProductRepository extends AbstractRepository implements IProductRep
                     return;
                 }
                 // No row exists under newId yet. The local row is re-keyed by deleting it and
-                // inserting it again under newId, and its properties are then moved to the new
-                // product id.
+                // inserting it again under newId, and its properties and labels are then moved to
+                // the new product id.
                 getProductDao().deleteByKey(id);
                 product.setUploaded(true);
                 product.setId(newId);
@@ -504,6 +504,12 @@ public class ProductRepository extends AbstractRepository implements IProductRep
                 propertiesList.forEach(p -> {
                     p.setProductId(newId);
                     getProductPropertiesDao().insertOrReplace(p);
+                });
+
+                List<PProductLabel> labelList = getProductLabelDao().queryBuilder().where(PProductLabelDao.Properties.ProductId.eq(id)).build().list();
+                labelList.forEach(l -> {
+                    l.setProductId(newId);
+                    getProductLabelDao().insertOrReplace(l);
                 });
             });
         }
@@ -613,7 +619,7 @@ public class ProductRepository extends AbstractRepository implements IProductRep
         if (StringUtils.isEmpty(barcode)) {
             return Lists.newArrayList();
         }
-        List<PProduct> products = getProductDao().queryBuilder().where(PProductDao.Properties.ProductNumber.eq(barcode)).limit(1).build().list();
+        List<PProduct> products = getProductDao().queryBuilder().where(PProductDao.Properties.BarCode.eq(barcode), PProductDao.Properties.ShelvesStatus.eq(shelvesStatusEnum.name())).limit(1).build().list();
         if (CollectionUtils.isEmpty(products)) {
             return Lists.newArrayList();
         }
