@@ -35,7 +35,7 @@ public class MtWeighApi {
     public static final int RET_JSON_VALUE_REMOTE_EXCEPTION = -2;
     public static final String RET_JSON_KEY_STATUS = "result";
 
-    private static MtWeighApi mInstance;
+    private static volatile MtWeighApi mInstance;
 
     private MtWeighConnect mServiceConnection = new MtWeighConnect();
     private IMtWeighView mIMtWeighView;

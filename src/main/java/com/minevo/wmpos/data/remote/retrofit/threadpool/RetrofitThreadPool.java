@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class RetrofitThreadPool {
     private ExecutorService executorService;
-    private static RetrofitThreadPool instance;
+    private static volatile RetrofitThreadPool instance;
     private static final int CPU_COUNT = Runtime.getRuntime().availableProcessors();
     private static final int CORE_POOL_SIZE = CPU_COUNT;
     private static final int MAXIMUM_POOL_SIZE = CORE_POOL_SIZE * 2;
