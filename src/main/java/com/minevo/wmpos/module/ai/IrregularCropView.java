@@ -430,7 +430,7 @@ public class IrregularCropView extends AppCompatImageView {
             return 0;
         }
         if (cos <= -1) {
-            return Math.PI;
+            return 180;
         }
         double degree = Math.acos(cos) * 180 / Math.PI;
         if (degree < 180) {
