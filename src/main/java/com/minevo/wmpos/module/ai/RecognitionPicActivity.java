@@ -277,7 +277,9 @@ public class RecognitionPicActivity extends AiSupportActivity {
                 String strbitmaptoBase64 = null;
                 try {
                     strbitmaptoBase64 = clearestScaleBitmap != null ? SaveBitmapUtils.savePhotoToSDCard(clearestScaleBitmap.getCrop()) : null;
-                    bitmapArrayList.add(0, strbitmaptoBase64);
+                    if (strbitmaptoBase64 != null) {
+                        bitmapArrayList.add(0, strbitmaptoBase64);
+                    }
                     uploadImageAdapter.notifyDataSetChanged();
                     // The button label shows how many images are held.
                     tvGetphpto.setText("图像采集(" + bitmapArrayList.size() + ")");
@@ -413,7 +415,7 @@ public class RecognitionPicActivity extends AiSupportActivity {
         aiProductApplyDTO.setBarCode(etShopcode.getText().toString());
         aiProductApplyDTO.setProductName(etShopname.getText().toString());
         if (!getNo) {
-            aiProductApplyDTO.setModelCode("" + modeCode);
+            aiProductApplyDTO.setModelCode(modeCode);
         }
         // The product id is attached only after a successful barcode lookup. A failed lookup
         // clears it.

@@ -251,9 +251,7 @@ public class GetPhotoWindow extends BasePopWindow implements BaseQuickAdapter.On
             dto.setBarCode(et_shopcode.getText().toString());
             dto.setProductName(et_shopname.getText().toString());
             if (!getNo) {
-                // Concatenating keeps the field a string even when modelCode is null, which can
-                // happen when the result list is empty.
-                dto.setModelCode("" + modelCode);
+                dto.setModelCode(modelCode);
             }
             if (!TextUtils.isEmpty(productid)) {
                 dto.setProductId(productid);
