@@ -81,7 +81,7 @@ public class LoginPresenter implements LoginContract.Presenter {
 
 
         if (PreferencesManager.getInstance().getUser() != null) {
-            if (StringUtils.isNotEmpty(getUserPassword())) {
+            if (StringUtils.isNotEmpty(getUserPassword()) && loginRequest.getUsername() != null && loginRequest.getUsername().equals(getUserName())) {
                 if (getUserPassword().equals(loginRequest.getPassword())) {
                     mView.showLoginSuccess();
                 } else {
@@ -121,6 +121,8 @@ public class LoginPresenter implements LoginContract.Presenter {
                     mView.showMessage(activity.getString(R.string.user_not_found));
                 }
             }
+        } else {
+            mView.showMessage(activity.getString(R.string.user_not_found));
         }
     }
 

@@ -144,7 +144,9 @@ public class StartFlowTest {
             assertEquals(LoginActivity.class, screen.current().getClass());
             login("nobody", "111111");
             assertEquals(LoginActivity.class, screen.current().getClass());
-            assertTrue(screen.screenText().contains("toast: 密码错误"));
+            assertTrue(screen.screenText().contains("toast: 用户不存在"));
+            login("nobody", "123456");
+            assertEquals(LoginActivity.class, screen.current().getClass());
             login("admin", "123456");
             assertEquals(Weighing2Activity.class, screen.current().getClass());
         } finally {
