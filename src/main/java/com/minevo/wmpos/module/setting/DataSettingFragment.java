@@ -81,6 +81,7 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
 import org.greenrobot.eventbus.EventBus;
@@ -438,11 +439,14 @@ public class DataSettingFragment extends BaseSettingFragment implements BaseQuic
                             int fail = 0;
                             for (File pic : listFiles) {
                                 filePrefixName = pic.getName();
+                                // A file name without an extension counts as a failure.
+                                if (filePrefixName.lastIndexOf('.') < 0) {
+                                    ++fail;
+                                    continue;
+                                }
                                 //取文件前缀名称作为商品号
                                 if (WMPOSApplication.getInstance().posProjectSetting.getTransmitAgreement() != 3) {
-                                    // Every file in the folder needs an extension. A name with no
-                                    // '.' makes lastIndexOf return -1, substring throws, and the
-                                    // outer catch ends the whole run.
+                                    // The product number is the part of the name before the last '.'.
                                     productNumber = filePrefixName.substring(0, filePrefixName.lastIndexOf('.')).replaceFirst("^0+(?!$)", "");
                                 } else {
                                     productNumber = filePrefixName.substring(0, filePrefixName.lastIndexOf('.'));
@@ -541,10 +545,10 @@ public class DataSettingFragment extends BaseSettingFragment implements BaseQuic
                             return;
                         }
                         List<PriceTagTemplateDTO> list = wrapper.getData();
-                        // A null list deletes every template with dataFrom 0. A non-null list only
-                        // saves each template with dataFrom 0 and deletes nothing, so an empty
-                        // list leaves the stored templates as they are. Null entries are skipped.
-                        if (list == null) {          //如果电子价签为空，就把后台的所有模板都删除掉
+                        // A null or empty list deletes every template with dataFrom 0. A non-empty
+                        // list only saves each template with dataFrom 0 and deletes nothing. Null
+                        // entries are skipped.
+                        if (list == null || list.isEmpty()) {          //如果电子价签为空，就把后台的所有模板都删除掉
                             PriceTagRepository.getInstance().deleteAllPriceTagByDataFrom(0);
                             WMPOSApplication.getInstance().isWorkingBackground = false;
                         } else {
@@ -590,10 +594,13 @@ public class DataSettingFragment extends BaseSettingFragment implements BaseQuic
 
                     try {
                         // The asset database is copied over any existing copy each time. A failed
-                        // copy is only printed, and the file is opened anyway.
+                        // copy is printed and the import stops.
                         copyDataBase("PreProduct.db");
                     } catch (Exception e) {
                         System.out.println("拷贝文件==>" + e);
+                        ToastShowUtils.showToastMsg(getString(R.string.data_import_notfound));
+                        WMPOSApplication.getInstance().isWorkingBackground = false;
+                        return;
                     }
 
                     DaoMaster.DevOpenHelper pre_devOpenHelper = new DaoMaster.DevOpenHelper(WMPOSApplication.getInstance(), "PreProduct.db", null);
@@ -820,6 +827,8 @@ public class DataSettingFragment extends BaseSettingFragment implements BaseQuic
                     copyDataBase("PreData.db");
                 } catch (Exception e) {
                     System.out.println("拷贝文件==>" + e);
+                    ToastShowUtils.showToastMsg(getString(R.string.data_import_notfound));
+                    return;
                 }
 
                 DaoMaster.DevOpenHelper pre_devOpenHelper = new DaoMaster.DevOpenHelper(WMPOSApplication.getInstance(), "PreData.db", null);
@@ -858,6 +867,7 @@ public class DataSettingFragment extends BaseSettingFragment implements BaseQuic
                 }
                 int subSize = 2000;
                 int len = Double.valueOf(Math.ceil((productMatchList.size() * 1.0f) / subSize)).intValue();
+                final AtomicInteger pendingBatches = new AtomicInteger(len);
                 for (int i = 0; i < len; i++) {
                     int start = i * subSize;
                     int end;
@@ -877,35 +887,46 @@ public class DataSettingFragment extends BaseSettingFragment implements BaseQuic
                             .onErrorResumeNext(new HttpResponseFunc())
                             .compose(SwitchSchedulers.applySchedulerIO())
                             .subscribe(new RxSubscriber<WrapperResponseEntity<ResponseProductMatch>>() {
+                                private boolean finished;
 
+                                private void finishBatch() {
+                                    if (!finished) {
+                                        finished = true;
+                                        if (pendingBatches.decrementAndGet() == 0) {
+                                            WMPOSApplication.getInstance().isWorkingBackground = false;
+                                        }
+                                    }
+                                }
 
                                 @Override
                                 public void onNext(WrapperResponseEntity<ResponseProductMatch> wrapper) {
                                     super.onNext(wrapper);
                                     // A response that is unsuccessful or has no data changes
-                                    // nothing and leaves the flag for onError or another batch to
-                                    // clear.
-                                    if (wrapper != null && wrapper.isSuccessful()) {
-                                        ResponseProductMatch responseProductMatch = wrapper.getData();
-                                        if (responseProductMatch != null) {
-                                            List<ResponseProductMatch.ProductMatch> productList = responseProductMatch.getProductList();
-                                            for (ResponseProductMatch.ProductMatch product : productList) {
-                                                ProductRepository.getInstance().updateProductImageUrl(product.getProductNumber(), product.getMatchProductUrl(), false);
+                                    // nothing. The flag is cleared once every batch has answered.
+                                    try {
+                                        if (wrapper != null && wrapper.isSuccessful()) {
+                                            ResponseProductMatch responseProductMatch = wrapper.getData();
+                                            if (responseProductMatch != null) {
+                                                List<ResponseProductMatch.ProductMatch> productList = responseProductMatch.getProductList();
+                                                for (ResponseProductMatch.ProductMatch product : productList) {
+                                                    ProductRepository.getInstance().updateProductImageUrl(product.getProductNumber(), product.getMatchProductUrl(), false);
 
-                                                //预学习
-                                                preLearning(product.getMatchProductName(), product.getProductNumber(), preLearningHashMap);
+                                                    //预学习
+                                                    preLearning(product.getMatchProductName(), product.getProductNumber(), preLearningHashMap);
+                                                }
+                                                PreferencesManager.getInstance().saveIsPreLearn(true);
+                                                XLog.i("配图保存完成");
                                             }
-                                            WMPOSApplication.getInstance().isWorkingBackground = false;
-                                            PreferencesManager.getInstance().saveIsPreLearn(true);
-                                            XLog.i("配图保存完成");
                                         }
+                                    } finally {
+                                        finishBatch();
                                     }
                                 }
 
                                 @Override
                                 protected void onError(ApiException ex) {
                                     super.onError(ex);
-                                    WMPOSApplication.getInstance().isWorkingBackground = false;
+                                    finishBatch();
                                 }
                             });
                     System.out.println("自动配图===>");
@@ -957,21 +978,21 @@ public class DataSettingFragment extends BaseSettingFragment implements BaseQuic
     private void copyDataBase(String dbname) throws IOException {
         // The existing database file is deleted and the asset is copied over in 1 KB chunks. read
         // returns -1 at the end, which ends the loop.
-        InputStream open = WMPOSApplication.getInstance().getAssets().open(dbname);
-        File databasePath = WMPOSApplication.getInstance().getDatabasePath(dbname);
-        if (databasePath.exists()) {
-            databasePath.delete();
-        }
+        try (InputStream open = WMPOSApplication.getInstance().getAssets().open(dbname)) {
+            File databasePath = WMPOSApplication.getInstance().getDatabasePath(dbname);
+            if (databasePath.exists()) {
+                databasePath.delete();
+            }
 
-        OutputStream os = new FileOutputStream(databasePath);
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = open.read(buffer)) > 0) {
-            os.write(buffer, 0, length);
+            try (OutputStream os = new FileOutputStream(databasePath)) {
+                byte[] buffer = new byte[1024];
+                int length;
+                while ((length = open.read(buffer)) > 0) {
+                    os.write(buffer, 0, length);
+                }
+                os.flush();
+            }
         }
-        os.flush();
-        os.close();
-        open.close();
     }
 
     /**

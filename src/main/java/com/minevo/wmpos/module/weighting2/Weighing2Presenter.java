@@ -288,8 +288,8 @@ public class Weighing2Presenter implements Weighing2Contract.Presenter {
                         super.onNext(response);
                         if (response.isSuccessful()) {
                             List<PriceTagTemplateDTO> list = response.getData();
-                            if (list == null) {
-                                // A successful reply with no list removes the locally stored tags
+                            if (list == null || list.isEmpty()) {
+                                // A successful reply with no or an empty list removes the locally stored tags
                                 // whose source is 0, the same source value the save below uses.
                                 PriceTagRepository.getInstance().deleteAllPriceTagByDataFrom(0);
                                 getTotalPriceType2();
