@@ -69,7 +69,7 @@ public class SystemSettingFragment extends BaseSettingFragment implements View.O
         // The printer direction row is shown only for these printer modes, or for scale mode 14
         // combined with printer mode 13. The saved printer redirect value is used directly as the
         // spinner position.
-        if ((mSetting.getScaleMode() == 14 && mSetting.getPrinterMode() == 13) || mSetting.getPrinterMode() == 15 || mSetting.getPrinterMode() == 11 || mSetting.getPrinterMode() == 14 || mSetting.getPrinterMode() == 10 || mSetting.getPrinterMode() == 16 || mSetting.getPrinterMode() == 12) {
+        if ((mSetting.getScaleMode() == 14 && mSetting.getPrinterMode() == 13) || mSetting.getPrinterMode() == 15 || mSetting.getPrinterMode() == 11 || mSetting.getPrinterMode() == 14 || mSetting.getPrinterMode() == 10 || mSetting.getPrinterMode() == 16 || mSetting.getPrinterMode() == 7 || mSetting.getPrinterMode() == 12) {
             viewBinding.spinnerPrinterDirection.setVisibility(View.VISIBLE);
             viewBinding.spinnerPrinterDirectionDropdown.setVisibility(View.VISIBLE);
             viewBinding.tvPrinterDirection.setVisibility(View.VISIBLE);
@@ -575,6 +575,8 @@ public class SystemSettingFragment extends BaseSettingFragment implements View.O
         viewBinding.spinnerRuleBarcodeDigit.setOnItemSelectedListener(this);
         viewBinding.spinnerRuleBarcodeType13.setOnItemSelectedListener(this);
         viewBinding.spinnerRuleBarcodeType18.setOnItemSelectedListener(this);
+        viewBinding.etRuleBarcodeWeightProduct5.setOnItemSelectedListener(this);
+        viewBinding.etRuleBarcodeCountProduct5.setOnItemSelectedListener(this);
     }
 
     @Override
