@@ -387,7 +387,7 @@ public class Weighing2Activity extends AiSupportActivity implements Weighing2Con
         public void run() {
             while (true) {
                 try {
-                    while (isAllowLockScreen) {
+                    while (isAllowLockScreen && Thread.currentThread() == lockScreenThread) {
                         // lockScreenTime is in minutes: 5 gives 300000 ms. The check runs every 10
                         // s, so the lock page can open up to 10 s late.
                         if (System.currentTimeMillis() - lastUpdatedTime
@@ -401,7 +401,7 @@ public class Weighing2Activity extends AiSupportActivity implements Weighing2Con
                         Thread.sleep(10000L);
                     }
                     // An exception, including an interrupt during sleep, falls through to the
-                    // outer loop, and checking resumes.
+                    // outer loop, and checking resumes unless onResume has replaced this thread.
                     return;
                 } catch (Exception e) {
                     // 异常后继续检测
@@ -623,6 +623,11 @@ public class Weighing2Activity extends AiSupportActivity implements Weighing2Con
     protected void onResume() {
         super.onResume();
         //启动锁屏
+        Thread oldLockScreenThread = lockScreenThread;
+        lockScreenThread = null;
+        if (oldLockScreenThread != null) {
+            oldLockScreenThread.interrupt();
+        }
         if (WMPOSApplication.getInstance().posProjectSetting.getLockScreenMode() != 0 && WMPOSApplication.getInstance().posProjectSetting.isLockScreen()) {
             isAllowLockScreen = true;
             lastUpdatedTime = System.currentTimeMillis();
@@ -946,12 +951,13 @@ public class Weighing2Activity extends AiSupportActivity implements Weighing2Con
      * thread.
      */
     private void addModelFeature(StoreProductDTO item) {
-        if (presenter.getLastDetectResult() != null) {
+        DetectProductResult lastDetectResult = presenter.getLastDetectResult();
+        if (lastDetectResult != null) {
             if (!WMPOSApplication.getInstance().posProjectSetting.isSelfHelpMode()){
+                String feature = lastDetectResult.getModelFeature();
                 ThreadPoolManagerUtils.getInstance().execute(new Runnable() {
                     @Override
                     public void run() {
-                        String feature = presenter.getLastDetectResult().getModelFeature();
                         String id = ProductFeatureRepository.getInstance().addFeature(item.getId(), item.getProductNumber(), feature, false);
 
                         presenter.createVector(id, postId, storeId);
@@ -1213,6 +1219,10 @@ public class Weighing2Activity extends AiSupportActivity implements Weighing2Con
         String filePath = WMPOSApplication.getInstance().getExternalFilesDir("thumbnail_disk").getAbsolutePath() + "/" + UUID.randomUUID().toString().replace("-", "") + ".jpg";
 
         ScaleBitmap clearestScaleBitmap = getClearestScaleBitmap(1, true);
+        if (clearestScaleBitmap == null) {
+            ToastShowUtils.showToastMsg(getResources().getString(R.string.camera_not_open_please_check));
+            return;
+        }
 
         Matrix matrix = new Matrix();
         // Each side is halved first, then the image is rotated by the configured preview angle.
@@ -1233,14 +1243,18 @@ public class Weighing2Activity extends AiSupportActivity implements Weighing2Con
     }
 
     private void offShelfProduct() {
+        StoreProductDTO offShelfSelectedProduct = presenter.getSelectedProduct();
+        if (offShelfSelectedProduct == null) {
+            XLog.w("当前没有选择识别的商品");
+            return;
+        }
         MyDialogUtils.showTipDialog(this, getString(R.string.tips_sweet), getString(R.string.confirm_remove_product),
                 new MyDialogUtils.TipConfirmListener() {
                     @Override
                     public void confirm() {
-                        // This acts on the product selected at confirm time. The list and the
-                        // search field are cleared afterwards.
-                        String id = presenter.getSelectedProduct().getId();
-                        presenter.offShelf(id);
+                        // This acts on the product selected when the dialog opened. The list and
+                        // the search field are cleared afterwards.
+                        presenter.offShelf(offShelfSelectedProduct.getId());
                         ToastShowUtils.showToastMsg(getString(R.string.success_removed_shelves));
                         productWeightAdapter.setNewData(null);
                         rlProductEmpty.setVisibility(View.VISIBLE);
@@ -1333,6 +1347,7 @@ public class Weighing2Activity extends AiSupportActivity implements Weighing2Con
                 // net.
                 if (item.getId().equals(storeProduct.getId())) {
                     item.setSellPrice(storeProduct.getSellPrice());
+                    item.setOriginalPrice(storeProduct.getSellPrice());
                     item.setTotalPrice(setTotalPrice(mNet, item));
                     productWeightAdapter.notifyItemChanged(i);
                     break;
@@ -2400,6 +2415,8 @@ public class Weighing2Activity extends AiSupportActivity implements Weighing2Con
         }
         secondScreen = null;
         chineseToSpeech.destroy();
+        // The lock-screen check ends at its next pass once it is no longer the current thread.
+        lockScreenThread = null;
         presenter.unsubscribe();
         closeScale();
         closeTransfer();

@@ -64,6 +64,21 @@ public class WeighingPricesTest extends WeighingTestBase {
     }
 
     @Test
+    public void permanentPriceChangeByCodeRepricesTheListedRow() throws Exception {
+        bench.scale.setWeight(1000, true);
+        screen.settle(1500);
+        screen.tap("tv_permanent_price");
+        keys("10002");
+        // the code confirmed on the keypad instead of the row tapped, then 7.5 entered
+        for (String key : new String[]{"txt_print", "txt_7", "txt_point", "txt_5", "txt_print"}) {
+            screen.tap(key);
+        }
+        assertEquals(0, new BigDecimal("7.5").compareTo(price("10002")));
+        assertEquals("7.50", itemText("香蕉", "tv_product_price"));
+        assertEquals("7.50", itemText("香蕉", "tv_product_total_price"));
+    }
+
+    @Test
     public void discountAppliesToTheWholeOrder() throws Exception {
         bench.scale.setWeight(1000, true);
         screen.settle(1500);
