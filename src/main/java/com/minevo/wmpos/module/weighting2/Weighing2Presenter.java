@@ -64,6 +64,7 @@ import com.minevo.wmpos.utils.MyDateUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -276,6 +277,12 @@ public class Weighing2Presenter implements Weighing2Contract.Presenter {
                 .subscribe(new RxSubscriber<WrapperResponseEntity<List<PriceTagTemplateDTO>>>() {
 
                     @Override
+                    public void onSubscribe(Disposable d) {
+                        super.onSubscribe(d);
+                        mCompositeDisposable.add(d);
+                    }
+
+                    @Override
                     protected void onError(ApiException ex) {
                         super.onError(ex);
                         XLog.i(ex.message);
@@ -452,6 +459,8 @@ public class Weighing2Presenter implements Weighing2Contract.Presenter {
                     if (response != null) {
                         response.getData();
                     }
+                    feature.setVectorId(null);
+                    ProductFeatureRepository.getInstance().updateFeature(feature);
                 } else {
                     XLog.e(response.getMessage());
                     // The first rejected item ends the loop, and the rest of the features are not
@@ -586,6 +595,7 @@ public class Weighing2Presenter implements Weighing2Contract.Presenter {
         storeProductDTOS.clear();
         if (lastDetectResult != null && !CollectionUtils.isEmpty(lastDetectResult.getProducts())) {
             List<StoreProductDTO> list = lastDetectResult.getProducts().stream().map(DetectProductResult.DetectProduct::getProduct)
+                    .filter(p -> p != null)
                     .collect(Collectors.toList());
             // Only the first 8 recognised products are offered. Fewer results are taken as they
             // are.
