@@ -485,14 +485,15 @@ public abstract class AbstractTicketPrinter implements TicketPrinter {
                     break;
                 case "ShelfLifeDate":
                     String dateFormat = componentBean.getDateFormat();
-                    // The shelf-life attribute is parsed as a whole number and passed as the
-                    // offset to getWeighingDate. Empty or non-numeric text such as "30天" leaves it
-                    // at 0, which prints the same date as a "WeighingDate" entry.
+                    // The leading whole number of the shelf-life attribute, such as 30 in "30天",
+                    // is passed as the offset to getWeighingDate. Empty text or text without a
+                    // leading number leaves it at 0, which prints the same date as a
+                    // "WeighingDate" entry.
                     String shelfLifeDate = CustomAttributesUtils.getCustomAttributes(productDTO.getProductProperties(), "保质期");
                     int num = 0;
                     if (!StringUtils.isEmpty(shelfLifeDate)) {
                         try {
-                            num = Integer.parseInt(shelfLifeDate);
+                            num = Integer.parseInt(shelfLifeDate.trim().replaceFirst("(?s)^(\\d+).*$", "$1"));
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }

@@ -998,10 +998,10 @@ public class BarCodeTextUtils {
         String price = realPrice.replace(".", ""); //价格
         String sValidDate = CustomAttributesUtils.getCustomAttributes(storeProductDTO.getProductProperties(), "保质期");
         int days = 0;
-        // Shelf life in days comes from the "保质期" custom attribute. A non-numeric value throws
-        // NumberFormatException out of this method.
+        // Shelf life in days is the leading whole number of the "保质期" custom attribute, such as 30
+        // in "30天". A value without a leading number throws NumberFormatException out of this method.
         if (!StringUtils.isEmpty(sValidDate)) {
-            days = Integer.parseInt(sValidDate);
+            days = Integer.parseInt(sValidDate.trim().replaceFirst("(?s)^(\\d+).*$", "$1"));
         }
         String date = DateUtil.getTodayDate14Add(days) + "23";//保质期
         //2位前缀
@@ -1168,7 +1168,7 @@ public class BarCodeTextUtils {
         String sValidDate = CustomAttributesUtils.getCustomAttributes(storeProductDTO.getProductProperties(), "保质期");
         int days = 0;
         if (!StringUtils.isEmpty(sValidDate)) {
-            days = Integer.parseInt(sValidDate);
+            days = Integer.parseInt(sValidDate.trim().replaceFirst("(?s)^(\\d+).*$", "$1"));
         }
         String date = DateUtil.getTodayDate14Add(days) + "23";//保质期
         //2位前缀
