@@ -18,8 +18,8 @@ public class AclasEDSScaleUtils {
 
 
     /**
-     * Null until init runs; setZero and setTare skip when it is null, but closePort assumes init
-     * has already run.
+     * Null until init runs or when the port fails to open; setZero, setTare and closePort skip
+     * when it is null.
      */
     private static API api;
 
@@ -78,11 +78,11 @@ public class AclasEDSScaleUtils {
                         int i;
                         try {
                             // Six ASCII digits, e.g. "001250", give 1250. Anything unparseable is
-                            // reported as weight 0 rather than skipped.
+                            // skipped.
                             i = Integer.parseInt(new String(bytes));
                         } catch (Exception e) {
                             e.printStackTrace();
-                            i = 0;
+                            return;
                         }
                         // The weight goes out in the scale's own units, and tare is always 0 here.
                         weightListener.weight(positiveNumber == false ? -i : i, 0, stable);
@@ -100,11 +100,14 @@ public class AclasEDSScaleUtils {
             api.openPort(serialPort, dev_baudrate, responseListener);
         } catch (IOException e) {
             e.printStackTrace();
+            api = null;
         }
     }
 
     public static void closePort() {
-        api.closePort();
+        if (api != null) {
+            api.closePort();
+        }
 
     }
 
