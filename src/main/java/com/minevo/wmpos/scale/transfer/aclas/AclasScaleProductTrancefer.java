@@ -62,7 +62,7 @@ public class AclasScaleProductTrancefer implements ETLASDK.a_2 {
      */
     private final static int BarCodeLength = 7;
     /**
-     * The SDK callback adds to this queue, and saveProduct reads and clears it on a pool thread.
+     * The SDK callback adds to this queue, and saveProduct takes the queued entries out on a pool thread.
      */
     private List<PluType> pluList = Collections.synchronizedList(new ArrayList<>());  // 定义存放 pluType 的队列
     private boolean Acccontent = false;
@@ -207,7 +207,12 @@ public class AclasScaleProductTrancefer implements ETLASDK.a_2 {
         // 初始化统计为0
         int addCount = 0, updateCount = 0, errorCount = 0;
         // 循环将plu列表操作保存
-        for (PluType plu : pluList) {
+        List<PluType> batch;
+        synchronized (pluList) {
+            batch = new ArrayList<>(pluList);
+            pluList.clear();
+        }
+        for (PluType plu : batch) {
             try {
                 StoreProductDTO product = retrieveLocalProduct(plu);
                 if (product == null) {
@@ -225,8 +230,6 @@ public class AclasScaleProductTrancefer implements ETLASDK.a_2 {
         }
         stopWatch.stop();
         XLog.d(stopWatch.prettyPrint());
-        // Empties the queue so the next countdown starts a fresh batch.
-        pluList.clear();
         XLog.d("商品更新完成，共新增: %d条，更新:%d条,错误：%d条", addCount, updateCount, errorCount);
     }
 
@@ -285,7 +288,9 @@ public class AclasScaleProductTrancefer implements ETLASDK.a_2 {
         product.setShelvesStatus(StoreProductDTO.ShelvesStatusEnum.ON);
         product.setStatus(StoreProductDTO.StatusEnum.NORMAL);
         product.setStyle(StoreProductDTO.StyleEnum.WEIGHT);
-        product.setSoldCount(BigDecimal.ZERO);
+        if (product.getSoldCount() == null) {
+            product.setSoldCount(BigDecimal.ZERO);
+        }
         product.setId(product.getId());
         product.setOrgId(aclasProduct.mainLabel + "");
         // Added to the upload list before the save. If the save throws, the product is still

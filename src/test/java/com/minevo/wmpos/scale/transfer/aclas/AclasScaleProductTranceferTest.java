@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import com.minevo.wmpos.dao.po.AdditionalText;
 import com.minevo.wmpos.dao.repository.impl.AdditionalTextRepository;
 import com.minevo.wmpos.dao.repository.impl.ProductRepository;
+import com.minevo.wmpos.data.local.PreferencesManager;
+import com.minevo.wmpos.model.PosProjectSetting;
 import com.minevo.wmpos.model.swagger.StoreProductDTO;
 
 import java.io.File;
@@ -34,6 +36,10 @@ public class AclasScaleProductTranceferTest {
 
     @Test
     public void plusSentOverEtlaLandInOneBatchAfterCountdown() throws Exception {
+        // the upper computer's own price unit is 500 g; a PLU carries its unit, so this must not apply
+        PosProjectSetting setting = PreferencesManager.getInstance().getPosProjectSetting();
+        setting.setSuperSaleUnit(1);
+        PreferencesManager.getInstance().savePosProjectSetting(setting);
         AclasScaleTrancefer.getInstance().setListener(new AclasScaleProductTrancefer());
         try {
             File file = folder.newFile("etla.txt");
@@ -62,6 +68,32 @@ public class AclasScaleProductTranceferTest {
             StoreProductDTO water = ProductRepository.getInstance().getByCode("1002");
             assertEquals(StoreProductDTO.SaleUnitEnum.UNIT, water.getSaleUnit());
             assertEquals(0, new BigDecimal("3.50").compareTo(water.getSellPrice()));
+        } finally {
+            AclasScaleTrancefer.getInstance().close();
+        }
+    }
+
+    @Test
+    public void pushUpdatingAStoredProductKeepsItsSoldCount() throws Exception {
+        StoreProductDTO stored = new StoreProductDTO();
+        stored.setId("9002");
+        stored.setProductNumber("1002");
+        stored.setName("矿泉水");
+        stored.setSellPrice(new BigDecimal("3.00"));
+        stored.setSoldCount(new BigDecimal(5));
+        ProductRepository.getInstance().save(stored);
+        AclasScaleTrancefer.getInstance().setListener(new AclasScaleProductTrancefer());
+        try {
+            File file = folder.newFile("etla.txt");
+            Files.write(file.toPath(), Arrays.asList("PLU\t1002\t2001002\t矿泉水\t350\tPCS"), StandardCharsets.UTF_8);
+            assertEquals(Arrays.asList("OK"), EtlaSender.send(5002, file));
+            StoreProductDTO water = stored;
+            for (int i = 0; i < 100 && water.getSellPrice().compareTo(new BigDecimal("3.50")) != 0; i++) {
+                Thread.sleep(100);
+                water = ProductRepository.getInstance().getByCode("1002");
+            }
+            assertEquals(0, new BigDecimal("3.50").compareTo(water.getSellPrice()));
+            assertEquals(0, new BigDecimal(5).compareTo(water.getSoldCount()));
         } finally {
             AclasScaleTrancefer.getInstance().close();
         }
