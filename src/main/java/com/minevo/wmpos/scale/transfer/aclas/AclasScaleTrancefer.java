@@ -17,6 +17,9 @@ public class AclasScaleTrancefer {
     // ACLAS SDK实例，用于与电子秤进行通信
     private ETLASDK etlasdk;
 
+    // Set when the address lookup failed and Open was not called
+    private boolean openSkipped;
+
     /**
      * 设置ACLAS SDK的回调监听器。
      */
@@ -36,7 +39,11 @@ public class AclasScaleTrancefer {
         if (instance == null) {
             synchronized (AclasScaleTrancefer.class) {
                 if (instance == null) {
-                    instance = new AclasScaleTrancefer();
+                    AclasScaleTrancefer created = new AclasScaleTrancefer();
+                    if (!created.openSkipped) {
+                        instance = created;
+                    }
+                    return created;
                 }
             }
         }
@@ -50,7 +57,7 @@ public class AclasScaleTrancefer {
         etlasdk = new ETLASDK();
         int[] configPortInt = new int[]{5002};
         // Init must run before SetHostInfo and Open. If the address lookup throws SocketException,
-        // Open is never called, but the instance is still created.
+        // Open is never called and getInstance does not keep the instance, so the next call retries.
         etlasdk.Init(configPortInt);
         try {
             //参数1 shop host name :硬件所属机构（可写主机IP）
@@ -59,6 +66,7 @@ public class AclasScaleTrancefer {
             XLog.i("顶尖地址:" + DeviceUtils.getMacAddress());
             boolean openRet = etlasdk.Open();
         } catch (SocketException e) {
+            openSkipped = true;
             XLog.e(e.toString());
         }
 
