@@ -208,7 +208,7 @@ public class DigiScaleProductTransfer extends BaseTransfer implements DigiFtpLis
      * All queued PLU copies are parsed in arrival order into one list and then saved. A file that
      * throws is logged and skipped, but rows it added before the exception stay in the list.
      */
-    private void afterPluCountTimerFinish() {
+    private synchronized void afterPluCountTimerFinish() {
         FileInputStream inputStream = null;
         Scanner scanner = null;
 
@@ -218,7 +218,12 @@ public class DigiScaleProductTransfer extends BaseTransfer implements DigiFtpLis
             return;
         }
 
-        for (String pluCsv : pluCsvList) {
+        List<String> pluCsvBatch;
+        synchronized (DigiScaleProductTransfer.class) {
+            pluCsvBatch = new ArrayList<>(pluCsvList);
+        }
+
+        for (String pluCsv : pluCsvBatch) {
             File file = new File(pluCsv);
             if (!file.exists()) {
                 XLog.e(String.format("文件%s不存在", pluCsv));
@@ -268,10 +273,12 @@ public class DigiScaleProductTransfer extends BaseTransfer implements DigiFtpLis
         // 记录日志
         XLog.d(String.format("PLU全部保存完成，总计:%s个，耗时:%s ms",
                 productList.size(), System.currentTimeMillis() - startTime));
-        // Clearing pluCsvList marks the batch as consumed. The next PLU upload then wipes the temp
-        // directory.
+        // Removing the parsed entries from pluCsvList marks the batch as consumed. Once it is empty,
+        // the next PLU upload wipes the temp directory.
         productList.clear();
-        pluCsvList.clear();
+        synchronized (DigiScaleProductTransfer.class) {
+            pluCsvList.removeAll(pluCsvBatch);
+        }
     }
 
     /* ============================= hanshow start ============================ */
@@ -296,7 +303,12 @@ public class DigiScaleProductTransfer extends BaseTransfer implements DigiFtpLis
                 return;
             }
 
-            for (String spmCsv: spmCsvList) {
+            List<String> spmCsvBatch;
+            synchronized (DigiScaleProductTransfer.class) {
+                spmCsvBatch = new ArrayList<>(spmCsvList);
+            }
+
+            for (String spmCsv: spmCsvBatch) {
                 File file = new File(spmCsv);
                 if (!file.exists()) {
                     XLog.e(String.format("文件%s不存在", spmCsv));
@@ -322,7 +334,7 @@ public class DigiScaleProductTransfer extends BaseTransfer implements DigiFtpLis
                 }
             }
 
-            // An empty batch does no database write but still clears the queue below.
+            // An empty batch does no database write but still removes its files from the queue below.
             if (additionalTextList.size() > 0) {
                 long startTime = System.currentTimeMillis();
                 AdditionalTextRepository.getInstance().batchInsertOrReplace(additionalTextList);
@@ -331,7 +343,9 @@ public class DigiScaleProductTransfer extends BaseTransfer implements DigiFtpLis
             }
 
             additionalTextList.clear();
-            spmCsvList.clear();
+            synchronized (DigiScaleProductTransfer.class) {
+                spmCsvList.removeAll(spmCsvBatch);
+            }
         }
     }
 
@@ -346,7 +360,12 @@ public class DigiScaleProductTransfer extends BaseTransfer implements DigiFtpLis
                 return;
             }
 
-            for (String ingCsv: ingCsvList) {
+            List<String> ingCsvBatch;
+            synchronized (DigiScaleProductTransfer.class) {
+                ingCsvBatch = new ArrayList<>(ingCsvList);
+            }
+
+            for (String ingCsv: ingCsvBatch) {
                 File file = new File(ingCsv);
                 if (!file.exists()) {
                     XLog.e(String.format("文件%s不存在", ingCsv));
@@ -380,7 +399,9 @@ public class DigiScaleProductTransfer extends BaseTransfer implements DigiFtpLis
             }
 
             additionalTextList.clear();
-            ingCsvList.clear();
+            synchronized (DigiScaleProductTransfer.class) {
+                ingCsvList.removeAll(ingCsvBatch);
+            }
         }
     }
 
@@ -547,7 +568,7 @@ public class DigiScaleProductTransfer extends BaseTransfer implements DigiFtpLis
         // 单价/单件
         String price = dataString[18];
 
-        if (TextUtils.isEmpty(category) && (category.equals("0") || category.equals("1"))) {
+        if (TextUtils.isEmpty(category) || !(category.equals("0") || category.equals("1"))) {
             return null;
         }
 
@@ -570,7 +591,7 @@ public class DigiScaleProductTransfer extends BaseTransfer implements DigiFtpLis
         }
 
         // Category "0" is sold by weight: type "1" means per 100 g, any other type means per kg.
-        // Every other category is sold per unit.
+        // Category "1" is sold per unit.
         SaleUnitEnum saleUnitEnum = category.equals("0")
                 ? (type.equals("1") ? SaleUnitEnum.ONE_HUNDRED_G : SaleUnitEnum.KG)
                 : SaleUnitEnum.UNIT;

@@ -62,6 +62,7 @@ public class DigiScaleProductTransferTest {
                             pluRow("101", "0", "1280", "2000101", "红富士苹果"),
                             pluRow("102", "1", "350", "", "矿泉水"),
                             pluRow("103", "0", "12元", "2000103", "价格不是整数"),
+                            pluRow("105", "5", "500", "2000105", "未知类型"),
                             "104,0,0"),
                     csv("SPM0UALL.CSV", "5,1,1,0,产地：烟台", "5,2,1,0,冷藏保存"),
                     csv("ING0UALL.CSV", "5,1,1,0,配料：苹果"));
@@ -86,6 +87,8 @@ public class DigiScaleProductTransferTest {
             // a price that is no integer and a short row are skipped
             assertNull(ProductRepository.getInstance().getByCode("103"));
             assertNull(ProductRepository.getInstance().getByCode("104"));
+            // only categories 0 (by weight) and 1 (per unit) are products
+            assertNull(ProductRepository.getInstance().getByCode("105"));
 
             assertEquals("产地：烟台", text.getContent1());
             assertEquals("冷藏保存", text.getContent2());
