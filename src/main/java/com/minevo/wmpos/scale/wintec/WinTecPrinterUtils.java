@@ -74,7 +74,7 @@ public class WinTecPrinterUtils {
                         //If port type is usb, request permission from user.
                     	if(BuildConfig.PriceTagType==13) {
                     		 String productName = device.getProductName();
-                     		if(productName.equals("LPQ58")) {
+                     		if("LPQ58".equals(productName)) {
                      			mUsbManager.requestPermission(device, mPermissionIntent);
                      			isRequested = true;
                      		}
