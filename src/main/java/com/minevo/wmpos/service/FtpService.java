@@ -103,7 +103,10 @@ public class FtpService extends Service {
             os.writeBytes(cmd2);//命令执行
             os.writeBytes("exit\n");
             os.flush();
-            process.waitFor();
+            int exitCode = process.waitFor();
+            if (exitCode != 0) {
+                XLog.e("映射端口失败,退出码:" + exitCode);
+            }
 
         } catch (Exception e) {
             XLog.e(e.toString());
