@@ -118,10 +118,20 @@ public class ScanService extends Service {
     }
 
 
+    @Override
+    public void onDestroy() {
+        disConnect();
+        super.onDestroy();
+    }
+
     private void disConnect() {
+        if (mReadingthread != null) {
+            mReadingthread.interrupt();
+            mReadingthread = null;
+        }
         if (mDeviceConnection != null) {
             mDeviceConnection.close();
-
+            mDeviceConnection = null;
         }
     }
 
@@ -134,6 +144,7 @@ public class ScanService extends Service {
         }
         XLog.i("USB 扫描枪: 开始连接设备");
         mDeviceConnection = manager.openDevice(device);
+        mInterface = null;
         UsbInterface in = device.getInterface(0);
         if (in.getInterfaceClass() == UsbConstants.USB_CLASS_HID) {
             mInterface = in;
@@ -164,6 +175,8 @@ public class ScanService extends Service {
         if (mReadingthread != null) {
             mReadingthread.interrupt();
         }
+        final UsbDeviceConnection connection = mDeviceConnection;
+        final UsbEndpoint epIn = usbEpIn;
         mReadingthread = new Thread(new Runnable() {
 
             @Override
@@ -173,7 +186,7 @@ public class ScanService extends Service {
                     synchronized (this) {
                         final byte[] buffer = new byte[128];
 
-                        int ret = mDeviceConnection.bulkTransfer(usbEpIn, buffer, buffer.length, 1000);
+                        int ret = connection.bulkTransfer(epIn, buffer, buffer.length, 1000);
                         if (ret > 0) {
 
                             try {
