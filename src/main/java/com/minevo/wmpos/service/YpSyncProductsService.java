@@ -152,6 +152,15 @@ public class YpSyncProductsService extends Service {
         return null;
     }
 
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 根据商品的助记码查询是否已存在
      *
@@ -278,7 +287,9 @@ public class YpSyncProductsService extends Service {
         // 商品类别
         product.setStyle(posProduct.getStyle());
         // 总销售销售量
-        product.setSoldCount(BigDecimal.ZERO);
+        if (product.getSoldCount() == null) {
+            product.setSoldCount(BigDecimal.ZERO);
+        }
 
         // ID
         product.setId(viceProduct.getId());

@@ -60,6 +60,13 @@ public class YpSyncProductsServiceTest {
             if (intent.getComponent().getClassName().equals(YpSyncProductsService.class.getName())) started = intent;
         }
         assertNotNull(started);
+        // the banana is already stored and has been sold 5 times
+        StoreProductDTO stored = new StoreProductDTO();
+        stored.setId("2002");
+        stored.setProductNumber("10002");
+        stored.setName("香蕉");
+        stored.setSoldCount(new BigDecimal(5));
+        ProductRepository.getInstance().save(stored);
         // Robolectric only records a started service; it runs as the system would run it
         Robolectric.buildService(YpSyncProductsService.class, started).create().startCommand(0, 1);
         StoreProductDTO apple = null;
@@ -76,5 +83,8 @@ public class YpSyncProductsServiceTest {
             Thread.sleep(100);
         }
         assertFalse(PreferencesManager.getInstance().getUpdateTimeBigger().isEmpty());
+        StoreProductDTO banana = ProductRepository.getInstance().getByCode("10002");
+        assertEquals(0, new BigDecimal("6.5").compareTo(banana.getSellPrice()));
+        assertEquals(0, new BigDecimal(5).compareTo(banana.getSoldCount()));
     }
 }
