@@ -39,8 +39,13 @@ public class SocketServer {
         }
         try {
             ServerSocket server = new ServerSocket();
-            server.setReuseAddress(true);
-            server.bind(new InetSocketAddress(Integer.getInteger(PORT_PROPERTY, DEFAULT_PORT)));
+            try {
+                server.setReuseAddress(true);
+                server.bind(new InetSocketAddress(Integer.getInteger(PORT_PROPERTY, DEFAULT_PORT)));
+            } catch (Exception e) {
+                server.close();
+                throw e;
+            }
             serverSocket = server;
             Thread thread = new Thread(() -> accept(server), "socket-server");
             thread.setDaemon(true);
