@@ -67,10 +67,22 @@ public class UdpManager {
             return;
         }
         DatagramSocket socket = new DatagramSocket(null);
-        socket.setReuseAddress(true);
-        socket.bind(new InetSocketAddress(Integer.getInteger(PORT_PROPERTY, DEFAULT_PORT)));
-        DatagramSocket sender = new DatagramSocket();
-        sender.setBroadcast(true);
+        DatagramSocket sender;
+        try {
+            socket.setReuseAddress(true);
+            socket.bind(new InetSocketAddress(Integer.getInteger(PORT_PROPERTY, DEFAULT_PORT)));
+            sender = new DatagramSocket();
+        } catch (Exception e) {
+            socket.close();
+            throw e;
+        }
+        try {
+            sender.setBroadcast(true);
+        } catch (Exception e) {
+            socket.close();
+            sender.close();
+            throw e;
+        }
         receiveSocket = socket;
         sendSocket = sender;
         receiveThread = new Thread(() -> receive(socket, sender), "udp-receive");
