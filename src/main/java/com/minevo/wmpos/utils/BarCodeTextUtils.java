@@ -944,7 +944,7 @@ public class BarCodeTextUtils {
         }
         stringBuilder.append(productCode);
         if (str1.length() > priceNum) {
-            stringBuilder.append(str1.substring(0, priceNum + 1));
+            stringBuilder.append(str1.substring(0, priceNum));
         } else if (str1.length() < priceNum) {
             // Short totals are zero-padded in front, e.g. "1250" becomes "001250" for a 4-digit
             // code.
@@ -1433,10 +1433,10 @@ public class BarCodeTextUtils {
         int frontLength = prefixValue.length();//单位位数长度
         builder.append(prefixValue);//拼接计价单位
         // 截取商品代码
-        int productLength = productCode.length();//商品条码长度 8-条码前缀、 单位长度（正常是补几位0）
-        // Prefix plus product code span 8 characters here, not 7. Long product codes always keep
+        int productLength = productCode.length();//商品条码长度 7-条码前缀、 单位长度（正常是补几位0）
+        // Prefix plus product code span 7 characters, as in getLengthCode. Long product codes always keep
         // their leading digits, whatever RulePluOffset says.
-        int proLength = 8 - frontLength;
+        int proLength = 7 - frontLength;
         if (productLength > proLength) {
             //截取商品代码前几位
             builder.append(productCode.substring(0, proLength));
