@@ -617,6 +617,8 @@ public class MyDialogUtils {
             }
         };
         mOffTime.schedule(task, 0, 1000);
+        final Timer offTime = mOffTime;
+        final Handler offHandler = mOffHandler;
 
         // Restart-now dismisses and confirms right away without waiting for the countdown.
         txt_right.setOnClickListener(new View.OnClickListener() {
@@ -625,6 +627,8 @@ public class MyDialogUtils {
                 if (menuDialog != null && menuDialog.isShowing()) {
                     menuDialog.dismiss();
                 }
+                offTime.cancel();
+                offHandler.removeCallbacksAndMessages(null);
                 confirm.confirm();
             }
         });
