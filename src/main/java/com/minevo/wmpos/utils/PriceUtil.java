@@ -136,7 +136,7 @@ public class PriceUtil {
 
     /**
      * 顶尖秤 PLU 的单价（分）按其计价单位换算到本机：按件商品为 UNIT，原价与售价取 PLU 单价；
-     * 称重商品先换算为每千克单价，再经 autoFormatPriceUnit，销售单位按设置取千克、500 克或磅
+     * 称重商品先换算为每千克单价，再换算为设置的销售单位（千克、500 克或磅）的单价
      */
     public static void autoFormatPriceUnitAclas(PosProjectSetting setting, StoreProductDTO product, PluType pluType) {
         BigDecimal price = BigDecimalUtils.forMate(pluType.unitPrice);
@@ -175,7 +175,7 @@ public class PriceUtil {
                 break;
         }
         BigDecimal perKg = price.multiply(KG_GRAMS).divide(unitGrams, 6, RoundingMode.HALF_UP);
-        BigDecimal converted = autoFormatPriceUnit(setting, perKg);
+        BigDecimal converted = perKg.multiply(settingUnitGrams(setting.getSaleUnit())).divide(KG_GRAMS, 2, RoundingMode.HALF_UP);
         if (setting.getSaleUnit() == 0) {
             product.setSaleUnit(SaleUnitEnum.KG);
         } else if (setting.getSaleUnit() == 1) {
