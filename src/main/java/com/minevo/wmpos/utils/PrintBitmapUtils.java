@@ -146,7 +146,14 @@ public class PrintBitmapUtils {
         //通过openRawResource方法来加载一个资源返回一个输入流
         InputStream is = r.openRawResource(pic);
         //从输入流中获取一个bitmap
-        return getBitmapFromStream(is);
+        try {
+            return getBitmapFromStream(is);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**
@@ -157,7 +164,16 @@ public class PrintBitmapUtils {
         try {
             // 通过ContentResolver得到uri对应的输入流
             InputStream input = cr.openInputStream(uri);
-            return BitmapFactory.decodeStream(input);
+            try {
+                return BitmapFactory.decodeStream(input);
+            } finally {
+                if (input != null) {
+                    try {
+                        input.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+            }
         } catch (FileNotFoundException e) {
             // Null means the uri could not be opened. An undecodable stream also gives null from
             // decodeStream.
@@ -221,7 +237,7 @@ public class PrintBitmapUtils {
         int options = 100;
         // Sizes are compared in whole KB by integer division, so up to 1023 extra bytes still
         // pass. Quality drops by 5 per round from 100.
-        while (baos.toByteArray().length / 1024 > size) { //循环判断如果压缩后图片是否大于size kb,大于继续压缩
+        while (baos.toByteArray().length / 1024 > size && options > 0) { //循环判断如果压缩后图片是否大于size kb,大于继续压缩
             options -= 5;//每次都减少5
             baos.reset();//重置baos即清空baos
             //这里压缩options%，把压缩后的数据存放到baos中
@@ -252,9 +268,10 @@ public class PrintBitmapUtils {
     public static byte[] compressBitmapToByteArray(Bitmap bitamp, int size) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         int options = 100;
-        // The bytes returned are those of the first quality step whose JPEG fits within size KB.
+        // The bytes returned are those of the first quality step whose JPEG fits within size KB,
+        // or those at quality 0 when no step fits.
         bitamp.compress(Bitmap.CompressFormat.JPEG, options, baos);
-        while (baos.toByteArray().length / 1024 > size) {  //循环判断如果压缩后图片是否大于size kb,大于继续压缩
+        while (baos.toByteArray().length / 1024 > size && options > 0) {  //循环判断如果压缩后图片是否大于size kb,大于继续压缩
             options -= 5;//每次都减少5
             baos.reset();//重置baos即清空baos
             bitamp.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
@@ -460,7 +477,11 @@ public class PrintBitmapUtils {
                     }
                     // This requires the uri path to contain ':' followed by the media id, which is
                     // then looked up by _id.
-                    String id = img.split(":")[1];
+                    String[] parts = img.split(":");
+                    if (parts.length < 2) {
+                        return null;
+                    }
+                    String id = parts[1];
                     String[] proj1 = {MediaStore.Images.Media.DATA};
                     Cursor cursor1 = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, proj1, "_id=?", new String[]{id}, null);
                     int columnIndex = cursor1.getColumnIndex(proj1[0]);
@@ -607,6 +628,7 @@ public class PrintBitmapUtils {
                 options.inSampleSize = (int) Math.pow(2, i);
                 options.inJustDecodeBounds = false;
                 Bitmap bitmap = BitmapFactory.decodeStream(bis, null, options);
+                bis.close();
                 return bitmap;
             }
             i += 1;
@@ -1621,8 +1643,8 @@ public class PrintBitmapUtils {
         paint.setTextSize(bitmapHeight * 40 / 100);
         TextPaint paint2 = new TextPaint();
         paint2.setTextSize(bitmapHeight * 25 / 100);
-        return (int) ((height - paint.descent() + paint.ascent() + paint2.descent() + paint2.ascent()
-                + padding) / 2f);
+        return (int) ((height - paint.descent() + paint.ascent() - paint2.descent() + paint2.ascent()
+                - padding) / 2f);
     }
 
     public static Bitmap adjustPhotoRotation(Bitmap bm, final int orientationDegree) {
@@ -1643,6 +1665,9 @@ public class PrintBitmapUtils {
 
     /* 缩放Bitmap图片 */
     public static Bitmap zoomImage(Bitmap bgimage, double newWidth, double newHeight) {
+        if (bgimage == null) {
+            return null;
+        }
         // 获取这个图片的宽和高
         float width = bgimage.getWidth();
         float height = bgimage.getHeight();
