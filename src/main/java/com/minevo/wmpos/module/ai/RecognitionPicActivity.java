@@ -436,13 +436,15 @@ public class RecognitionPicActivity extends AiSupportActivity {
     private ArrayList<String> neturls;
     private int bitmapsize;
     private int failcount;
-
+    private AiProductApplyDTO uploadingDto;
 
     public void commit(AiProductApplyDTO aiProductApplyDTO, ArrayList<String> bitmapArrayList) {
         // Resets the collected URLs and records how many uploads must succeed. Each image is
         // uploaded independently and in parallel.
         if (bitmapArrayList.size() > 0) {
             neturls = new ArrayList<String>();
+            failcount = 0;
+            uploadingDto = aiProductApplyDTO;
             bitmapsize = bitmapArrayList.size();
             for (String url : bitmapArrayList) {
                 uploadAttachment(aiProductApplyDTO, url);
@@ -494,6 +496,9 @@ public class RecognitionPicActivity extends AiSupportActivity {
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String netUrl) throws Exception {
+                        if (aiProductApplyDTO != uploadingDto) {
+                            return;
+                        }
                         if (TextUtils.isEmpty(netUrl) || netUrl.equals("fail")) {
                             // failcount is shared by every image in the batch and reset by any
                             // successful upload. It counts consecutive failures, not failures per
@@ -521,6 +526,9 @@ public class RecognitionPicActivity extends AiSupportActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (aiProductApplyDTO != uploadingDto) {
+                            return;
+                        }
                         failcount++;
                         if (failcount < 4) {
                             uploadAttachment(aiProductApplyDTO, url);

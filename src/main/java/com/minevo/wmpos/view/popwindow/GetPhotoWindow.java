@@ -118,6 +118,8 @@ public class GetPhotoWindow extends BasePopWindow implements BaseQuickAdapter.On
 
     private List<String> neturls = null;//图片上传后的url
 
+    private AiProductApplyDTO uploadingDto;
+
     /**
      * Number of photos taken at submit time. Uploads compare the collected URL count against it,
      * not the live list size.
@@ -267,6 +269,8 @@ public class GetPhotoWindow extends BasePopWindow implements BaseQuickAdapter.On
             MyDialogUtils.showLoadingDialog(activity, activity.getResources().getString(R.string.loading));
             if (bitmapArrayList.size() > 0) {
                 neturls = new ArrayList<>();
+                failcount = 0;
+                uploadingDto = dto;
                 // All uploads start at once. URLs are collected in the order they finish, not the
                 // order of the photo list.
                 bitmapsize = bitmapArrayList.size();
@@ -317,6 +321,9 @@ public class GetPhotoWindow extends BasePopWindow implements BaseQuickAdapter.On
             String photopath = null;
             if (clearestScaleBitmap != null) {
                 photopath = SaveBitmapUtils.savePhotoToSDCard(clearestScaleBitmap.getCrop());
+            }
+            if (photopath == null) {
+                return;
             }
             // Newest photo goes first, so the strip shows the latest capture at the left.
             bitmapArrayList.add(0, photopath);
@@ -388,19 +395,21 @@ public class GetPhotoWindow extends BasePopWindow implements BaseQuickAdapter.On
 
     /**
      * Resets the form for the next product: photos, barcode, name, product id and results are
-     * cleared, and the daily count is fetched again. getNo is not reset here.
+     * cleared, and the daily count is fetched again. getNo is reset here.
      */
     public void setUploadSuccess() {
         ToastShowUtils.showToastMsg("提交成功!");
         tv_getphpto.setText("图像采集(0)");
         recognitionResultAdapter.getData().clear();
         recognitionResultAdapter.notifyDataSetChanged();
+        isChose();
         productid = null;
         et_shopname.setText(null);
         et_shopcode.setText(null);
         bitmapArrayList.clear();
         photoadapter.notifyDataSetChanged();
         tvNokey.setBackgroundResource(R.drawable.border_99);
+        getNo = false;
         //重新获取统计数据
         getDayCollectData();
     }
@@ -669,6 +678,9 @@ public class GetPhotoWindow extends BasePopWindow implements BaseQuickAdapter.On
                 .subscribe(new Consumer<String>() {//主线程
                                @Override
                                public void accept(String netUrl) throws Exception {
+                                   if (aiProductApplyDTO != uploadingDto) {
+                                       return;
+                                   }
                                    // An empty URL is treated like a failure and is retried.
                                    if (TextUtils.isEmpty(netUrl) || netUrl.equals("fail")) {
                                        failcount++;
@@ -696,6 +708,9 @@ public class GetPhotoWindow extends BasePopWindow implements BaseQuickAdapter.On
                             public void accept(Throwable throwable) throws Exception {
                                 // Reached only for errors thrown outside the caught call. These
                                 // count toward the same retry limit.
+                                if (aiProductApplyDTO != uploadingDto) {
+                                    return;
+                                }
                                 failcount++;
                                 if (failcount < 4) {
                                     uploadAttachment(aiProductApplyDTO, url);
