@@ -333,8 +333,8 @@ public class PosSettingPopWindow extends BasePopWindow {
             case 0:
                 radioButtonPriceTagPrint.setChecked(true);
                 // On load, the brand row appears only for price tag type 0 combined with scale
-                // type 6 or 15.
-                if (mPosProjectSetting.getScaleType() == 6 || mPosProjectSetting.getScaleType() == 15) {
+                // type 6, 12 or 15.
+                if (mPosProjectSetting.getScaleType() == 6 || mPosProjectSetting.getScaleType() == 12 || mPosProjectSetting.getScaleType() == 15) {
                     tv_title_brand.setVisibility(View.VISIBLE);
                     radioGroupPrinterBrand.setVisibility(View.VISIBLE);
                 } else {
@@ -690,9 +690,9 @@ public class PosSettingPopWindow extends BasePopWindow {
                         break;
                     case R.id.radio_pos_function_price_tag_print:
                         mPosProjectSetting.setPriceTagType(0);
-                        // When price-tag print is chosen, the brand row appears for scale types 6
-                        // and 12 only.
-                        if (radioScaleZbw.isChecked() || radioScaleOther.isChecked()) {
+                        // When price-tag print is chosen, the brand row appears for scale types 6,
+                        // 12 and 15 only.
+                        if (radioScaleZbw.isChecked() || radioScaleOther.isChecked() || radioScaleFuchen.isChecked()) {
                             tv_title_brand.setVisibility(View.VISIBLE);
                             radioGroupPrinterBrand.setVisibility(View.VISIBLE);
                         } else {
@@ -824,16 +824,18 @@ public class PosSettingPopWindow extends BasePopWindow {
                     case R.id.radio_kg:
                         // A conversion flag is raised only for a kg/500 g switch relative to the
                         // unit currently stored. Choosing lb, or leaving lb, raises no flag, so
-                        // prices are not rewritten for pound changes. Neither flag is cleared
-                        // while the window exists.
+                        // prices are not rewritten for pound changes. Switching back cancels the
+                        // pending flag, and choosing lb clears both.
                         if (mPosProjectSetting.getSaleUnit() == 1) {
-                            isErgodicProductUnitToKg = true;
+                            isErgodicProductUnitToKg = !isErgodicProductUnitToJin;
+                            isErgodicProductUnitToJin = false;
                         }
                         mPosProjectSetting.setSaleUnit(0);
                         break;
                     case R.id.radio_500g:
                         if (mPosProjectSetting.getSaleUnit() == 0) {
-                            isErgodicProductUnitToJin = true;
+                            isErgodicProductUnitToJin = !isErgodicProductUnitToKg;
+                            isErgodicProductUnitToKg = false;
                         }
                         mPosProjectSetting.setSaleUnit(1);
                         break;
@@ -1199,6 +1201,8 @@ public class PosSettingPopWindow extends BasePopWindow {
      * group.
      */
     private void selectUnitLb() {
+        isErgodicProductUnitToJin = false;
+        isErgodicProductUnitToKg = false;
         mPosProjectSetting.setSuperSaleUnit(2);
         mPosProjectSetting.setSaleUnit(2);
         mPosProjectSetting.setLabelNetUnit(2);
@@ -1284,9 +1288,8 @@ public class PosSettingPopWindow extends BasePopWindow {
                             activity.getString(R.string.setting_save_msg), new MyDialogUtils.TipConfirmListener() {
                                 @Override
                                 public void confirm() {
-                                    // The 500 g flag is tested before the kg flag. When the user
-                                    // switched kg to 500 g and back so that both flags are set,
-                                    // only the halving pass runs.
+                                    // The 500 g flag is tested before the kg flag. At most one of
+                                    // them is set at a time.
                                     if (isErgodicProductUnitToJin) {
                                         ergodicProductUnitToJin(new OnProgressListener() {
                                             @Override
