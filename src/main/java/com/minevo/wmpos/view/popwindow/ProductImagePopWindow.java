@@ -258,6 +258,7 @@ public class ProductImagePopWindow extends BasePopWindow {
                             } catch (Exception e) {
                                 XLog.i(e.getMessage());
                                 e.printStackTrace();
+                                showMessage(activity.getString(R.string.upload_picture_failed));
                             }
                         }
                         return;
