@@ -1,6 +1,6 @@
 // Stand-in for com.king.app.updater.AppUpdater (AppUpdater library, not served): downloads
-// UpdateConfig's URL into path/filename on a background thread and reports progress and the
-// finished file on the main thread. Installing an APK is the device's part: it is only reported.
+// UpdateConfig's URL into path/filename on a background thread and reports progress, the
+// finished file and a failure on the main thread. Installing an APK is the device's part: it is only reported.
 package com.king.app.updater;
 
 import android.content.Context;
@@ -78,6 +78,11 @@ public class AppUpdater {
             @Override
             public void onError(Exception e) {
                 Log.w(TAG, "download failed: " + config.getUrl(), e);
+                post(() -> {
+                    if (callback != null) {
+                        callback.onError(e);
+                    }
+                });
             }
         }), "AppUpdater").start();
     }

@@ -1,5 +1,5 @@
 // Stand-in for com.king.app.updater.callback.AppUpdateCallback (AppUpdater library, not served):
-// download progress and the finished file, called on the main thread.
+// download progress, the finished file and a failed download, called on the main thread.
 package com.king.app.updater.callback;
 
 import java.io.File;
@@ -12,4 +12,7 @@ public interface AppUpdateCallback {
     void onProgress(long progress, long total, boolean isChange);
 
     void onFinish(File file);
+
+    default void onError(Exception e) {
+    }
 }

@@ -198,6 +198,14 @@ public class RemoteAssistancePopWindow extends PopupWindowWithoutBackPress imple
 
                         dismiss();
                     }
+
+                    @Override
+                    public void onError(Exception e) {
+                        ToastShowUtils.showToastMsg(e.getMessage());
+                        tvMsg.setText(e.getMessage());
+                        tvConfirm.setText(mActivity.getString(R.string.re_download));
+                        tvConfirm.setEnabled(true);
+                    }
                 });
         mDownloader.start();
     }
