@@ -304,7 +304,7 @@ public class SelectChangeProductPricePopWindow extends BasePopWindow implements 
                     edtPrice.setText(unitPrice.toString());
                 }
                 if (number > 0) {
-                    if (mProduct.getSellPrice().compareTo(BigDecimal.ZERO) == 0) {
+                    if (mProduct.getSellPrice().compareTo(BigDecimal.ZERO) == 0 || originalTotal.compareTo(BigDecimal.ZERO) == 0) {
                         edtDiscountPercent.setText("");
                     } else {
                         // Here the discount is the entered subtotal over the list-price total, not
