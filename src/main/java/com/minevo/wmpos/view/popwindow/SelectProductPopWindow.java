@@ -125,7 +125,7 @@ public class SelectProductPopWindow extends BasePopWindow {
         // mw divided by 1000, with scale argument 3; for example, 1250 gives 1.250. Division by
         // 1000 always terminates, so the scale-less divide cannot throw.
         txt_weight.setText(BigDecimalUtils.forMate(new BigDecimal(mw).divide(bigDecimal), 3).toString());
-        txt_total.setText(getTypeTotal(mProduct.getSellPrice(), mProduct.getNet()));
+        txt_total.setText(mProduct.getSellPrice() == null ? "" : getTypeTotal(mProduct.getSellPrice(), mProduct.getNet()));
         txt_countdown.setText("(" + countdown + "秒后自动关闭)");
         // The first tick comes one second after construction, whether or not showWindow has been
         // called.
