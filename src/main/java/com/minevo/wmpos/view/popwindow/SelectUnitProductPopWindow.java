@@ -122,8 +122,8 @@ public class SelectUnitProductPopWindow extends BasePopWindow implements MyKeyBo
         EditTextUtil.inputDotTwo(edtPrice);
         EditTextUtil.inputDotTwo(edtTotal);
         EditTextUtil.inputNumberNotTwo(edtDiscount);
-        // A quantity of 0 falls back to 1. originalTotal is rebuilt here from the sell price, even
-        // when initData based it on the original price.
+        // A quantity of 0 falls back to 1. originalTotal is rebuilt here on the same price basis
+        // that initData used.
         EditTextUtil.numberDotTwoEditText(edtNum, newNum -> {
             if (selectType != TYPE_NUM) {
                 return;
@@ -136,7 +136,9 @@ public class SelectUnitProductPopWindow extends BasePopWindow implements MyKeyBo
             }
 
             // 计算总价vs原价差
-            originalTotal = new BigDecimal(PriceUtil.calculateTotalPrice(mProduct.getSellPrice(),
+            BigDecimal basePrice = mProduct.getOriginalPrice().compareTo(BigDecimal.ZERO) > 0
+                    ? mProduct.getOriginalPrice() : mProduct.getSellPrice();
+            originalTotal = new BigDecimal(PriceUtil.calculateTotalPrice(basePrice,
                     productCount, mProduct.getSaleUnit()));
 
             // A typed unit price takes precedence over the sell price.
@@ -446,10 +448,6 @@ public class SelectUnitProductPopWindow extends BasePopWindow implements MyKeyBo
             String unitPrice = PriceUtil.calculateTotalPrice(productPrice, productCount, StoreProductDTO.
                     SaleUnitEnum.UNIT);
             // The product passed in is changed in place before it goes to the listener.
-            mProduct.setNet(productCount);
-            mProduct.setSellPrice(PriceUtil.formatSellPrice(productPrice));
-            mProduct.setTotalPrice(unitPrice);
-
             // 原价大于0，则原价总额按原价计算
             if (mProduct.getOriginalPrice().compareTo(BigDecimal.ZERO) > 0) {
                 originalTotal = new BigDecimal(PriceUtil.calculateTotalPrice(mProduct.getOriginalPrice(),
@@ -458,6 +456,9 @@ public class SelectUnitProductPopWindow extends BasePopWindow implements MyKeyBo
                 originalTotal = new BigDecimal(PriceUtil.calculateTotalPrice(mProduct.getSellPrice(),
                         productCount, mProduct.getSaleUnit()));
             }
+            mProduct.setNet(productCount);
+            mProduct.setSellPrice(PriceUtil.formatSellPrice(productPrice));
+            mProduct.setTotalPrice(unitPrice);
             mListener.printPriceLabel(mProduct, originalTotal);
             dismissWindow();
 
