@@ -436,8 +436,6 @@ public class SingleImageAcquisitionPopWindow extends BasePopWindow {
                             hideProgressDialog();
                             showMessage("上传图片失败,请重新提交!");
                         } else {
-                            //删除之前的文件
-                            FileUtils.delAllFile(s);
                             commitContinue(aiProductApplyDTO, s);
                         }
                     }
@@ -599,6 +597,10 @@ public class SingleImageAcquisitionPopWindow extends BasePopWindow {
         etShopCode.setText(null);
         etShopName.setText(null);
         ivProductImage.setImageResource(R.mipmap.placeholder_product);
+        if (path != null) {
+            //删除之前的文件
+            FileUtils.delAllFile(path);
+        }
         path = null;
         getDayCollectData();
     }
