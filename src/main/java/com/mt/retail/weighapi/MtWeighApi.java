@@ -40,6 +40,7 @@ public class MtWeighApi {
     private MtWeighConnect mServiceConnection = new MtWeighConnect();
     private IMtWeighView mIMtWeighView;
     private IMtWeighService mMtWeighServiceBinder;
+    private boolean mBound;
 
     private IMtWeighServiceListener mIMtWeighServiceListener;
 
@@ -113,7 +114,9 @@ public class MtWeighApi {
 
         // The application context is used here and in disconnectService, so bind and unbind go
         // through the same context and outlive any Activity.
-        return context.getApplicationContext().bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
+        boolean bound = context.getApplicationContext().bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
+        mBound |= bound;
+        return bound;
     }
 
     /**
@@ -128,12 +131,14 @@ public class MtWeighApi {
         intent.putExtra(CLIENT_TYPE_TAG, CLIENT_TYPE_MAINTAIN);
         intent.putExtra(CLIENT_API_VERSION_TAG, MAINTAIN_API_VERSION_VALUE);
 
-        return context.getApplicationContext().bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
+        boolean bound = context.getApplicationContext().bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
+        mBound |= bound;
+        return bound;
     }
 
     /**
-     * Acts only while a binder is held. A failed unregister is logged and the unbind still
-     * happens.
+     * Unregisters only while a binder is held, and unbinds whenever a bind was accepted. A failed
+     * unregister is logged and the unbind still happens.
      */
     public void disconnectService(Context context) {
         if (null != mMtWeighServiceBinder) {
@@ -144,8 +149,11 @@ public class MtWeighApi {
                     e.printStackTrace();
                 }
             }
-            context.getApplicationContext().unbindService(mServiceConnection);
             mMtWeighServiceBinder = null;
+        }
+        if (mBound) {
+            mBound = false;
+            context.getApplicationContext().unbindService(mServiceConnection);
         }
     }
 
