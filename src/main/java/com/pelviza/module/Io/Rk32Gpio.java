@@ -21,7 +21,7 @@ public class Rk32Gpio {
         int retPin = -1;
         try {
             Process process = Runtime.getRuntime().exec(new String[]{"sh", "-c",
-                    String.format(Locale.getDefault(), readGpioCommand, pin, pin)});
+                    String.format(Locale.ROOT, readGpioCommand, pin, pin)});
             BufferedReader reader = new BufferedReader(new InputStreamReader(
                     process.getInputStream()));
             StringBuilder output = new StringBuilder();
@@ -30,6 +30,8 @@ public class Rk32Gpio {
                 output.append(line);
                 output.append("\n");
             }
+            reader.close();
+            process.destroy();
             try {
                 String result = output.toString();
                 // Empty output, unparsable output and IO failure all return -1.
@@ -52,12 +54,17 @@ public class Rk32Gpio {
                 + "%d" + "/"
                 + "gpio" + "%d";
         // The arguments fill in value, pin, pin, so value 1 on pin 5 writes 1 to .../gpio5/gpio5.
-        writeGpioCommand = String.format(Locale.getDefault(), writeGpioCommand, value, pin, pin);
+        writeGpioCommand = String.format(Locale.ROOT, writeGpioCommand, value, pin, pin);
         System.out.println("setPin command: " + writeGpioCommand);
         try {
-            Runtime.getRuntime().exec(new String[]{"sh", "-c", writeGpioCommand});
+            Process process = Runtime.getRuntime().exec(new String[]{"sh", "-c", writeGpioCommand});
+            process.waitFor();
+            process.destroy();
         } catch (IOException e) {
             System.out.println("setPin failed: " + e.getMessage());
+            return false;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
             return false;
         }
         // True only means the shell was launched; its exit status is not read.

@@ -4,6 +4,7 @@ import com.pelviza.common.Logger;
 
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
+import java.util.Locale;
 
 public class Ad2kScale extends Web201PosScale {
 	
@@ -83,7 +84,7 @@ public class Ad2kScale extends Web201PosScale {
 	public int correctGravity(int gravity_realtime) {
 		xoff();
 		
-		String gr = String.format("%08d", gravity_realtime);
+		String gr = String.format(Locale.ROOT, "%08d", gravity_realtime);
 		byte[] gr_b = gr.getBytes();
 		int corGravityRslt = sendWriteCmd('E',gr_b);
 		

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.pelviza.common.Logger;
 
 import java.io.UnsupportedEncodingException;
+import java.util.Locale;
 
 public class Ad2kScaleUsb extends Web201PosScaleUsb {
 	
@@ -87,7 +88,7 @@ public class Ad2kScaleUsb extends Web201PosScaleUsb {
 	public int correctGravity(int gravity_realtime) {
 		xoff();
 		
-		String gr = String.format("%08d", gravity_realtime);
+		String gr = String.format(Locale.ROOT, "%08d", gravity_realtime);
 		byte[] gr_b = gr.getBytes();
 		int corGravityRslt = sendWriteCmd('E',gr_b);
 		

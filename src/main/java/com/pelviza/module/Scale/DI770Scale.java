@@ -110,7 +110,7 @@ public class DI770Scale extends com.pelviza.module.Scale.Web201PosScale {
 	public int correctGravity(int gravity_realtime) {
 		xoff();
 		
-		String gr = String.format(Locale.getDefault(), "%08d", gravity_realtime);
+		String gr = String.format(Locale.ROOT, "%08d", gravity_realtime);
 		byte[] gr_b = gr.getBytes();
 		int corGravityRslt = sendWriteCmd('E',gr_b);
 		
