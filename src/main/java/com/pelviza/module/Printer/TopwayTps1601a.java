@@ -554,7 +554,10 @@ public class TopwayTps1601a implements IPrinter{
 
                 System.arraycopy(bytedata, bitmapWidth * iCurrHeight, srcbuf, 4, iCurrentMaxLen);
 
-                writeBuffer(srcbuf, "setBitImageData");
+                int rc = writeBuffer(srcbuf, "setBitImageData");
+                if (rc < 0) {
+                    return rc;
+                }
             }
         } // synchronize
         return 0;

@@ -87,6 +87,7 @@ public class Wsg347f2 implements IPrinter {
 		mPrinterBridge = new HidBridge(mContext, getCorrectProductId(), getCorrectVendorId());
 		if (mPrinterBridge.OpenDevice())
 			return 0;
+		mPrinterBridge = null;
 		return -1;
 	}
 	
@@ -479,10 +480,9 @@ public class Wsg347f2 implements IPrinter {
 
 				int rc = writeBuffer(buffer, "setBitImageData");
 				Log.d(TAG, "writeBuffer done");
-				// The first failed write stops the remaining slices, but the method still returns
-				// 0.
+				// The first failed write stops the remaining slices and its result is returned.
 				if (rc < 0) {
-					break;
+					return rc;
 				}
 			}
 			return 0;
