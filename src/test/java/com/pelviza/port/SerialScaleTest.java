@@ -138,5 +138,13 @@ public class SerialScaleTest {
             assertEquals(0, last.getWeight().intValue());
             Thread.sleep(20);
         }
+
+        // 40 bytes without LF overflow the buffer; the frame right after them still counts
+        // (holding the scale's lock keeps its own readings back meanwhile)
+        synchronized (scale) {
+            scale.sendRaw(("0123456789012345678901234567890123456789" + " \"\r 007777  000000 \n")
+                    .getBytes(StandardCharsets.ISO_8859_1));
+            await(7777, 0);
+        }
     }
 }

@@ -75,7 +75,7 @@ public class DS983sc extends Web201PosScale{
                             // 超长丢弃恢复初始状态
                             dataPackage = new byte[BUFFER_SIZE];
                             dataLen = 0;
-                            dataPackage[dataLen] = readByte;
+                            dataPackage[dataLen++] = readByte;
                             currentReadTime = System.currentTimeMillis(); // 修正读数据时间
                             continue;
                         } else {

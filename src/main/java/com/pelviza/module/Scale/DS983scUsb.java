@@ -86,7 +86,7 @@ public class DS983scUsb extends Web201PosScaleUsb {
 								// 超长丢弃恢复初始状态
 								dataPackage = new byte[BUFFER_SIZE];
 								dataLen = 0;
-								dataPackage[dataLen] = readByte;
+								dataPackage[dataLen++] = readByte;
 								currentReadTime = System.currentTimeMillis(); // 修正读数据时间
 								
 							} else {
