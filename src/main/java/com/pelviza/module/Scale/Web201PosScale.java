@@ -182,17 +182,20 @@ public class  Web201PosScale implements IScale {
 	}
 	
 	private void startDaemonThread() {
+		final long startReadTime = currentReadTime;
 		daemonThread = new Thread(new Runnable(){
 			public void run() {
 			while(READ_SCALE_DATA_FLG) {
 				// Watchdog. If no byte has arrived for 6000 ms it starts a reopen and exits, and
 				// the reopen's startScale may start a new daemon. A currentReadTime of 0 means
 				// nothing has been read yet and never triggers a reopen. While data is fresh the
-				// reconnect counter is reset, so the listener only hears about consecutive stalls.
+				// reconnect counter is reset once data has arrived since this daemon started, so the
+				// listener only hears about consecutive stalls.
 				if(currentReadTime > 0 && (System.currentTimeMillis() - currentReadTime) >= 6000) {
 					tryToReopenScale(); return;
 				} else {
-					mReopenCount = REOPENTRYCOUNT;
+					if(currentReadTime > startReadTime)
+						mReopenCount = REOPENTRYCOUNT;
 					try {
 						Thread.sleep(1000);
 					} catch (InterruptedException e) {
@@ -1625,9 +1628,15 @@ public class  Web201PosScale implements IScale {
 		d.result = result;
 		if(result ==  0) {
 			logger.debug("Read span data success:"+ new String(READ_RESULT));
-			d.fullRange = new Integer(new String(READ_RESULT, 0, 8));
-			d.calibrateValue = new Integer(new String(READ_RESULT, 8, 8));
-			d.secondRange = new Integer(new String(READ_RESULT, 16, 8));
+			try {
+				d.fullRange = new Integer(new String(READ_RESULT, 0, 8));
+				d.calibrateValue = new Integer(new String(READ_RESULT, 8, 8));
+				d.secondRange = new Integer(new String(READ_RESULT, 16, 8));
+			} catch(NumberFormatException e) {
+				logger.debug("Read span data failed:"+e.getMessage());
+				xon();
+				return null;
+			}
 			try {
 			    d.e2 = new Integer(new String(READ_RESULT, 24, 2));
 			}catch(Exception e) {
