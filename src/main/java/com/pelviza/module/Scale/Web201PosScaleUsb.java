@@ -26,6 +26,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -92,7 +93,7 @@ public class Web201PosScaleUsb implements IScale {
 	/**
 	 * Set to NON_RESULT before each command; the reader stores the scale's result digit here.
 	 */
-	private static int CURRENT_COMMAND_RESULT = NON_RESULT; // Save the result of
+	private static volatile int CURRENT_COMMAND_RESULT = NON_RESULT; // Save the result of
 															// current scale
 															// command
 
@@ -100,7 +101,7 @@ public class Web201PosScaleUsb implements IScale {
 
 	protected static byte[] specData = null;
 
-	protected static boolean READ_SCALE_DATA_FLG = false; // 读取采集数据线程运行标志
+	protected static volatile boolean READ_SCALE_DATA_FLG = false; // 读取采集数据线程运行标志
 
 	Object threadStarted = new Object();
 	private static int SEND_INTERVAL = 10;
@@ -238,6 +239,7 @@ public class Web201PosScaleUsb implements IScale {
 
 					// try to acquire the reopen lock
 					if (reopenLock.tryLock(2000, TimeUnit.MILLISECONDS)) {
+						try {
 						// close(false) keeps mbOpened, so the following open(false) is still
 						// allowed. An explicit close() in between makes open(false) do nothing.
 						close(false);
@@ -253,8 +255,10 @@ public class Web201PosScaleUsb implements IScale {
 							checkSumVerifyAD(checkSumSaved);
 						} 
 
-						// release the lock
-						reopenLock.unlock();
+						} finally {
+							// release the lock
+							reopenLock.unlock();
+						}
 					}
 
 				} catch (InterruptedException e) {
@@ -274,20 +278,22 @@ public class Web201PosScaleUsb implements IScale {
 	Thread daemonThread;
 
 	private void startDaemonThread() {
-
+		final long startReadTime = currentReadTime;
 		daemonThread = new Thread(new Runnable() {
 			@Override
 			public void run() {
 				while (READ_SCALE_DATA_FLG) {
 					// currentReadTime stays 0 until the reader starts. After that, 6 s with no
 					// byte processed triggers one reopen and this watchdog exits; startScale in
-					// the reopen starts a new one.
+					// the reopen starts a new one. The reconnect counter is reset once data has
+					// arrived since this daemon started.
 					if (currentReadTime > 0
 							&& System.currentTimeMillis() - currentReadTime >= 6000) {
 						tryToReopenScale();
 						return;
 					}
-					mReopenCount = REOPENTRYCOUNT;
+					if (currentReadTime > startReadTime)
+						mReopenCount = REOPENTRYCOUNT;
 					try {
 						Thread.sleep(1000);
 					} catch (InterruptedException e) {
@@ -383,7 +389,7 @@ public class Web201PosScaleUsb implements IScale {
 				
 				readBuff = readBytes();
 				
-				// readBytes returns null in mode 0 when the queue is empty; len -1 skips the loop.
+				// readBytes returns null when nothing was read; len -1 skips the loop.
 				int len = readBuff == null ? -1 : readBuff.length; 
 				
 				for (int n = 0; n < len; n++) {
@@ -454,20 +460,20 @@ public class Web201PosScaleUsb implements IScale {
 
 	protected byte[] readBytes(){
 		if(mConnectMethod == 1){
-			// The whole packet-sized array is returned whatever syncRead received. Bytes it did
-			// not fill stay 0 and are dropped when they fall outside a frame.
+			// Only the bytes syncRead received are returned; a read that gets nothing returns
+			// null.
 			byte[] ret = new byte[mUsbEndpointIn.getMaxPacketSize()];
 			
-			mUsbSerial.syncRead(ret, 200);
+			int count = mUsbSerial.syncRead(ret, 200);
 			
-			return ret;
+			return count > 0 ? Arrays.copyOf(ret, count) : null;
 		}else if(mConnectMethod == 2){
 			synchronized(this){
 				       byte[] ret = new byte[1];
 				       // One byte per call with a 2 s timeout.
-				       mUsbDeviceConn.bulkTransfer(mUsbEndpointIn, ret, 1, 2000);
+				       int n = mUsbDeviceConn.bulkTransfer(mUsbEndpointIn, ret, 1, 2000);
 			    	   
-				       return ret;
+				       return n > 0 ? ret : null;
 			}
 		}else if(mConnectMethod == 0){
 			byte[] readBuff = new byte[256];
@@ -484,8 +490,8 @@ public class Web201PosScaleUsb implements IScale {
 			}
 			
 			synchronized (this) {
-				mFtDevice.read(readBuff, available);
-				return readBuff;
+				int n = mFtDevice.read(readBuff, available);
+				return n > 0 ? Arrays.copyOf(readBuff, n) : null;
 			}
 		}
 		
@@ -604,7 +610,7 @@ public class Web201PosScaleUsb implements IScale {
 	    		}
 	    	}
 	    	
-	    	return true;
+	    	return (mConnectMethod != 1 || mUsbSerial != null) && (mConnectMethod != 0 || mFtDevice != null);
 	}
 
 	private int connectByUsb(String name) {
@@ -649,7 +655,8 @@ public class Web201PosScaleUsb implements IScale {
 
 			// The device is matched by port_name as a substring of its USB product name, and the
 			// first match wins. HashMap iteration order is unspecified when several devices match.
-			if (!entry.getValue().getProductName().contains(name))
+			String productName = entry.getValue().getProductName();
+			if (productName == null || name == null || !productName.contains(name))
 				continue;
 			
 			if(mConnectMethod == 0){
@@ -698,8 +705,13 @@ public class Web201PosScaleUsb implements IScale {
 	}
 
 	private void disconnectByUsb() {
-		if(mContext != null)
-			mContext.getApplicationContext().unregisterReceiver(mUsbDevicePermissions);
+		if(mContext != null) {
+			try {
+				mContext.getApplicationContext().unregisterReceiver(mUsbDevicePermissions);
+			} catch (IllegalArgumentException e) {
+				// 接收器未注册
+			}
+		}
 		
 		if(mFtDevice != null && mFtDevice.isOpen()){
 			mFtDevice.close();
@@ -2038,9 +2050,15 @@ public class Web201PosScaleUsb implements IScale {
 			logger.debug("Read span data success:" + new String(READ_RESULT));
 
 			// Offsets 0, 8, 16, 24 and 26 mirror the layout written by setSpanData.
-			data.fullRange = new Integer(new String(READ_RESULT, 0, 8));
-			data.calibrateValue = new Integer(new String(READ_RESULT, 8, 8));
-			data.secondRange = new Integer(new String(READ_RESULT, 16, 8));
+			try {
+				data.fullRange = new Integer(new String(READ_RESULT, 0, 8));
+				data.calibrateValue = new Integer(new String(READ_RESULT, 8, 8));
+				data.secondRange = new Integer(new String(READ_RESULT, 16, 8));
+			} catch (NumberFormatException e) {
+				logger.error("Read span data failed:" + e.getMessage());
+				xon();
+				return null;
+			}
 
 			// e2 and e1 fall back to 0 when they are not numeric.
 			try {
