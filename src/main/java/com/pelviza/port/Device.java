@@ -210,7 +210,7 @@ public class Device {
     public static ScaleData getEmptyScaleData()
     {
         ScaleData sd = new ScaleData();
-        sd.weight_g = "0.6";
+        sd.weight_g = "0";
         sd.stabilizeFg = 1;
         return sd;
     }
