@@ -6,8 +6,8 @@ import com.torlafen.data.WeightV2
 import com.torlafen.qhlog.QhLog
 import com.torlafen.serial.SerialPortHelper
 
-import java.util.LinkedList
 import java.util.Queue
+import java.util.concurrent.ConcurrentLinkedQueue
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +22,7 @@ class ADReadThread(sp: SerialPortHelper) {
 
     private var callback: QHADCallback? = null
     private var scope = CoroutineScope(Dispatchers.IO)
-    val queue: Queue<String> = LinkedList()
+    val queue: Queue<String> = ConcurrentLinkedQueue()
 
     init {
         scope.launch(Dispatchers.IO) {
@@ -64,9 +64,9 @@ class ADReadThread(sp: SerialPortHelper) {
                     }else
                     // 设备发送"PRCAL:" 表示：Press CAL 出现此包体 回调检验
                     if(stringBuilder.contains("PRCAL:")){
-                        // A callback must be set before the device sends "PRCAL:", otherwise this
-                        // throws into the outer catch and reading ends.
-                        callback!!.onCalibrationSwitchEvent()
+                        // If no callback is set when the device sends "PRCAL:", the event is
+                        // dropped and reading continues.
+                        callback?.onCalibrationSwitchEvent()
                         stringBuilder.clear()
                     }else{
                             QhLog.console(QhLog.d, "Read Thread data: $stringBuilder}")
