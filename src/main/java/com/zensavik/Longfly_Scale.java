@@ -69,10 +69,10 @@ public class Longfly_Scale extends Activity implements Runnable
 		//通信状态
 		private boolean	isComOpen=false;
 		//校准指令标志位
-		private int 	g_iCalibration_Order_Flg;
+		private volatile int 	g_iCalibration_Order_Flg;
 		//校准指定返回值
-		private int 	g_iCalibration_Order_Result;
-		long g_lTime=0;//超时计时
+		private volatile int 	g_iCalibration_Order_Result;
+		volatile long g_lTime=0;//超时计时
 		byte[] g_buf_Tmp=new byte[1024];
 		byte[] g_buf_Date=new byte[20];
 		byte[] g_buf_Date_Back=new byte[20];
@@ -475,7 +475,7 @@ public class Longfly_Scale extends Activity implements Runnable
 			g_lTime=0;
 			
 			// Any weight other than 0, 2, 5, 10 or 15 sends nothing and skips the wait. The return
-			// value then reflects the result left by the previous command.
+			// value is then -1.
 			if(iWeight==0)
 			{
 				g_iCalibration_Order_Flg=2;
@@ -505,6 +505,10 @@ public class Longfly_Scale extends Activity implements Runnable
 				g_iCalibration_Order_Flg=3;
 			    print_String(iBuf15Kg);		
 				iTitle=4;
+			}
+			else
+			{
+				return -1;
 			}
 			Lf_log.BD("Order_Calibration", strTitle[iTitle], 'i');
 			
@@ -696,13 +700,12 @@ public class Longfly_Scale extends Activity implements Runnable
 			c[4]=(byte)((X>>8)&0xFF);
 			c[5]=(byte)((X>>16)&0xFF);
 			c[6]=(byte)((X>>24)&0xFF);
-			// The checksum is the low byte of the signed sum of all 8 bytes as they stand,
-			// including the value already in c[7].
-			for(int j=0;j<8;j++)
+			// The checksum is the low byte of the signed sum of bytes 0 to 6 plus one.
+			for(int j=0;j<7;j++)
 			{
 				iChk+=c[j];
 			}
-			c[7]=(byte)(iChk&0xFF);
+			c[7]=(byte)((iChk+1)&0xFF);
 			print_String(c);
 			int iCount=0;
 			while(g_iCalibration_Order_Flg>0)
@@ -778,9 +781,11 @@ public class Longfly_Scale extends Activity implements Runnable
 		
 		public boolean start( ) 
 		{
-			 // The flag is forced to false first so that OpenCOMPort always opens the port here.
-			 isComOpen=false;
-			 OpenCOMPort();
+			 // The port is opened here only when it is not already open.
+			 if(!isComOpen)
+			 {
+				 OpenCOMPort();
+			 }
              if(isComOpen)
              {
             	  // The reader thread is created only once. A later start() call does not start a
@@ -920,6 +925,9 @@ public class Longfly_Scale extends Activity implements Runnable
 			} 
 			catch (IOException e) 
 			{
+				Lf_Loge("print_String", e.toString());
+				g_iCalibration_Order_Result=-1;
+				g_iCalibration_Order_Flg=0;
 			}
 		}
 		//数据解析
