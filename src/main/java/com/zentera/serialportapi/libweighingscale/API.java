@@ -98,7 +98,7 @@ public class API {
      * 串口数据接收线程
      */
     private class ReceiveThread extends Thread {
-        boolean terminated = false;
+        volatile boolean terminated = false;
         final InputStream inputStream;
 
         byte[] buffer = new byte[256];
