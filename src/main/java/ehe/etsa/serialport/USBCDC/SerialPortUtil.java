@@ -27,7 +27,8 @@ public class SerialPortUtil implements IETSAFactory, UsbPermissionActionReceiver
     private Context context;                        //APP 上下文
     private ETSAParam etsaParam;                    //ETSA 传感器参数
 
-    private boolean threadStatus = false;           // 线程状态，运行或者停止
+    private volatile boolean threadStatus = false;  // 线程状态，运行或者停止
+    private volatile ReceiveThread receiveThread;   // 当前接收线程
     private int DEFAULT_TIMEOUT = 5000;             //USB 数据传输超时时间，5秒
     private boolean serialPortOpenStatus = false;   // 串口或者USB打开状态
 
@@ -149,6 +150,7 @@ public class SerialPortUtil implements IETSAFactory, UsbPermissionActionReceiver
                 if (usbManager.hasPermission(usbDevice)) onUsbPermissionAllow(usbDevice);
                     //6 如果发现了USB设备还没被授权则请求USB权限，监听USB允许动作，
                 else {
+                    if (mUsbPermissionActionReceiver != null) context.unregisterReceiver(mUsbPermissionActionReceiver);
                     mUsbPermissionActionReceiver = new UsbPermissionActionReceiver();
                     mUsbPermissionActionReceiver.setListener(this);
                     Intent intent = new Intent(UsbPermissionActionReceiver.ACTION_USB_PERMISSION);
@@ -199,7 +201,8 @@ public class SerialPortUtil implements IETSAFactory, UsbPermissionActionReceiver
             usbRequest.initialize(usbDeviceConnection, usbEndpointIn);
             serialPortOpenStatus = true;
             threadStatus = true;
-            new ReceiveThread().start();//开启接收线程
+            receiveThread = new ReceiveThread();
+            receiveThread.start();//开启接收线程
         } else {
             result = -2;
         }
@@ -257,7 +260,7 @@ public class SerialPortUtil implements IETSAFactory, UsbPermissionActionReceiver
         public void run() {
             super.run();
             Log.i("ETSAManage", "--> USB-CDC ReceiveThread --> run...");
-            while (threadStatus) {
+            while (threadStatus && receiveThread == this) {
                 try {
                     //如果读取数据成功，则返回数据,如果读取数据失败，则返回失败次数
                     if (receiveData()) {
@@ -330,6 +333,8 @@ public class SerialPortUtil implements IETSAFactory, UsbPermissionActionReceiver
         // endpoint is chosen.
         for (int i = 0; i < usbDevice.getInterfaceCount(); i++) {
             UsbInterface iface = usbDevice.getInterface(i);
+            usbEndpointIn = null;
+            usbEndpointOut = null;
             if (UsbConstants.USB_CLASS_CDC_DATA == iface.getInterfaceClass() || UsbConstants.USB_CLASS_COMM == iface.getInterfaceClass()) {
                 for (int j = 0; j < iface.getEndpointCount(); j++) {
                     UsbEndpoint ep = iface.getEndpoint(j);
