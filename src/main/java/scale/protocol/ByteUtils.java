@@ -5,11 +5,11 @@ import java.nio.ByteBuffer;
 public class ByteUtils
 {
   /**
-   * Hex digits are read as decimal: 0x25 gives 25. Negative bytes and nibbles above 9 throw
+   * Hex digits are read as decimal: 0x25 gives 25. Nibbles above 9 throw
    * NumberFormatException.
    */
   public static int byteToInt(byte b) {
-    return Integer.parseInt(Integer.toHexString(b));
+    return Integer.parseInt(Integer.toHexString(b & 0xff));
   }
 
   /**

@@ -27,13 +27,13 @@ public class DeviceInfo
     public int getModeFlag() { return modeFlag; }
 
     /**
-     * Hex digits are read as decimal: 0x12 gives 12. A nibble above 9 or a negative byte throws
+     * Hex digits are read as decimal: 0x12 gives 12. A nibble above 9 throws
      * NumberFormatException.
      */
-    public int getTareFlag() { return Integer.parseInt(Integer.toHexString(tareFlag)); }
+    public int getTareFlag() { return Integer.parseInt(Integer.toHexString(tareFlag & 0xff)); }
 
     public int getHardwareVersion() {
-        return Integer.parseInt(Integer.toHexString(hardwareVersion));
+        return Integer.parseInt(Integer.toHexString(hardwareVersion & 0xff));
     }
 
     /**

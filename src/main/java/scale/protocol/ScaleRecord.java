@@ -69,14 +69,14 @@ public class ScaleRecord
     }
     public int getPrecision() { return precision; }
     /**
-     * 0x25 gives 25. A negative byte or a nibble above 9 throws NumberFormatException.
+     * 0x25 gives 25. A nibble above 9 throws NumberFormatException.
      */
     public int getCategory() { return ByteUtils.byteToInt(category); }
     public int getRange() { return range; }
     /**
      * Each nibble must be 0-9: weightLow 0x34 and weightHigh 0x12 give 0x1234, read as 1234.
      */
-    public int getWeightValue() { return Integer.parseInt(Integer.toHexString(weightLow + weightHigh*256)); }
+    public int getWeightValue() { return Integer.parseInt(Integer.toHexString((weightLow & 0xff) + (weightHigh & 0xff)*256)); }
 
     /**
      * Three BCD bytes, e.g. 01 02 03 gives 10203. Any non-decimal nibble returns 0 after printing

@@ -43,6 +43,9 @@ public class ProtocolParsersTest {
         assertEquals(10000, record.getPluIndex());
         assertEquals(5, record.getSequence());
         assertFalse(record.isAlarm());
+
+        put(packet, 4, (byte) 0x85);                               // weight low 0x85: 1285
+        assertEquals(1285, new ScaleRecord(packet).getWeightValue());
     }
 
     @Test
