@@ -78,7 +78,7 @@ public class YpSyncProductsService extends Service {
                         if (wrapperResponseEntity.isSuccessful()) {
                             List<PosProduct> posProducts = wrapperResponseEntity.getData();
                             if (CollectionUtils.isNotEmpty(posProducts)) {
-                                int i = 0, j = 0, x = 0;
+                                int addCount = 0, updateCount = 0, skipCount = 0;
                                 for (PosProduct posProduct : posProducts) {
                                     try {
                                         if (posProduct.getStyle().equals(StoreProductDTO.StyleEnum.WEIGHT) && StringUtils.isNotEmpty(posProduct.getMnemonicCode()) && Character.isDigit(posProduct.getMnemonicCode().charAt(0))) {
@@ -88,14 +88,14 @@ public class YpSyncProductsService extends Service {
                                             // 2. 如果不存在，则创建商品
                                             if (vendingProduct == null) {
                                                 createNewProduct(posProduct, null);
-                                                i++;
+                                                addCount++;
                                                 continue;
                                             }
                                             // 3. 如果存在，则更新商品
                                             else {
                                                 XLog.d("准备更新商品: %s", vendingProduct.getBarCode());
                                                 updateStoreProduct(posProduct, vendingProduct);
-                                                j++;
+                                                updateCount++;
                                                 continue;
                                             }
                                         }
@@ -103,10 +103,10 @@ public class YpSyncProductsService extends Service {
                                         XLog.e("", ex);
                                     }
                                     // 出错或不符合条件的商品
-                                    x++;
+                                    skipCount++;
                                 }
                                 // 上传新增的商品
-                                XLog.d("商品更新完成，共新增: %d条，更新:%d条,错误或计价：%d", i, j, x);
+                                XLog.d("商品更新完成，共新增: %d条，更新:%d条,错误或计价：%d", addCount, updateCount, skipCount);
                                 PreferencesManager.getInstance().setUpdateTimeBigger(currentTime);
                                 JobFactory.getInstance().runOnce(UploadProductJob.class);
                             }
