@@ -274,11 +274,11 @@ public class RecognitionPicActivity extends AiSupportActivity {
                 // Takes the clearest frame, saves its crop to storage and inserts the file path at
                 // the front, so the newest capture is listed first.
                 ScaleBitmap clearestScaleBitmap = getClearestScaleBitmap(1, true);
-                String strbitmaptoBase64 = null;
+                String photoPath = null;
                 try {
-                    strbitmaptoBase64 = clearestScaleBitmap != null ? SaveBitmapUtils.savePhotoToSDCard(clearestScaleBitmap.getCrop()) : null;
-                    if (strbitmaptoBase64 != null) {
-                        bitmapArrayList.add(0, strbitmaptoBase64);
+                    photoPath = clearestScaleBitmap != null ? SaveBitmapUtils.savePhotoToSDCard(clearestScaleBitmap.getCrop()) : null;
+                    if (photoPath != null) {
+                        bitmapArrayList.add(0, photoPath);
                     }
                     uploadImageAdapter.notifyDataSetChanged();
                     // The button label shows how many images are held.
