@@ -434,22 +434,22 @@ public class DataSettingFragment extends BaseSettingFragment implements BaseQuic
                             ProductRepository.getInstance().deleteAllLocalImageUrl();
 
                             //文件完整名称
-                            String filePrefixName = null;
+                            String fileName = null;
                             String productNumber = null;
                             int fail = 0;
                             for (File pic : listFiles) {
-                                filePrefixName = pic.getName();
+                                fileName = pic.getName();
                                 // A file name without an extension counts as a failure.
-                                if (filePrefixName.lastIndexOf('.') < 0) {
+                                if (fileName.lastIndexOf('.') < 0) {
                                     ++fail;
                                     continue;
                                 }
                                 //取文件前缀名称作为商品号
                                 if (WMPOSApplication.getInstance().posProjectSetting.getTransmitAgreement() != 3) {
                                     // The product number is the part of the name before the last '.'.
-                                    productNumber = filePrefixName.substring(0, filePrefixName.lastIndexOf('.')).replaceFirst("^0+(?!$)", "");
+                                    productNumber = fileName.substring(0, fileName.lastIndexOf('.')).replaceFirst("^0+(?!$)", "");
                                 } else {
-                                    productNumber = filePrefixName.substring(0, filePrefixName.lastIndexOf('.'));
+                                    productNumber = fileName.substring(0, fileName.lastIndexOf('.'));
                                 }
                                 // A return of -1 counts as a failure. The success count is the
                                 // number of files minus these failures.
