@@ -1655,8 +1655,7 @@ public class PrintBitmapUtils {
         try {
             // An OutOfMemoryError while creating the bitmap is caught and the method returns null.
             // The input is not recycled.
-            Bitmap bm1 = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true);
-            return bm1;
+            return Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true);
 
         } catch (OutOfMemoryError ex) {
         }
@@ -1679,9 +1678,8 @@ public class PrintBitmapUtils {
         // 缩放图片动作
         matrix.postScale(scaleWidth, scaleHeight);
         // The input bitmap is not recycled here, so releasing it is up to the caller.
-        Bitmap bitmap = Bitmap.createBitmap(bgimage, 0, 0, (int) width,
+        return Bitmap.createBitmap(bgimage, 0, 0, (int) width,
                 (int) height, matrix, true);
-        return bitmap;
     }
 
     public static void recycleBitmap(Bitmap... array) {

@@ -64,7 +64,7 @@ public class AclasScaleTrancefer {
             //参数2 Mac address : 硬件唯一码（可写主机MAC）
             etlasdk.SetHostInfo(DeviceUtils.getLocalIpAddress(), DeviceUtils.getMacAddress());
             XLog.i("顶尖地址:" + DeviceUtils.getMacAddress());
-            boolean openRet = etlasdk.Open();
+            etlasdk.Open();
         } catch (SocketException e) {
             openSkipped = true;
             XLog.e(e.toString());
