@@ -111,8 +111,8 @@ public class Longfly_Scale extends Activity implements Runnable
 			iSum=0;//这只是测试变量
 			g_iNetweight=0;   	//读出的总净重
 			g_iTareweight=0;	//去皮、扣重重量
-			g_iWeight_Stable_Flg=0;
-			g_iStateFlg=0;//当前状态码
+			g_iWeight_Stable_Flg=UN_STABLE_ABLE;
+			g_iStateFlg=STATE_OK;//当前状态码
 			g_iCalibration_Order_Flg=0;
 			g_iCalibration_Order_Result=0;
 			
@@ -289,7 +289,7 @@ public class Longfly_Scale extends Activity implements Runnable
 						Lf_Logi("Order_Tare", "Lock");
 						// A tare is taken only when the reading is stable, no tare is held and net
 						// is above zero. Otherwise the result is -1.
-						if(g_iWeight_Stable_Flg==1)
+						if(g_iWeight_Stable_Flg==STABLE_ABLE)
 						{
 							if(g_iTareweight==0)
 							{
@@ -1051,7 +1051,7 @@ public class Longfly_Scale extends Activity implements Runnable
 													if(iTmpi>15200)
 													{
 														g_lTime=0;
-														Handle_Weight_Resp(iTmpi,0,STATE_OVER);
+														Handle_Weight_Resp(iTmpi,UN_STABLE_ABLE,STATE_OVER);
 													}
 													else
 													{
@@ -1064,7 +1064,7 @@ public class Longfly_Scale extends Activity implements Runnable
 																if(SPEED_FLG)//使用快速，来一个处理
 																{
 																	g_lTime=0;
-																	Handle_Weight_Resp(iTmpi,1,0);
+																	Handle_Weight_Resp(iTmpi,STABLE_ABLE,STATE_OK);
 																}
 																else
 																{
@@ -1076,14 +1076,14 @@ public class Longfly_Scale extends Activity implements Runnable
 																	if(g_lTime==STABLE_NUM)//同的值，进入稳定
 																	{
 																		g_lTime=0;
-																		Handle_Weight_Resp(iTmpi,1,0);
+																		Handle_Weight_Resp(iTmpi,STABLE_ABLE,STATE_OK);
 																	}
 																}
 															}
 															else
 															{
 																//稳定状态下秤抖动，相当于拖放状态，继续稳定
-																Handle_Weight_Resp(iTmpi,1,0);
+																Handle_Weight_Resp(iTmpi,STABLE_ABLE,STATE_OK);
 															}
 														}
 														else //重量发生变化
@@ -1100,13 +1100,13 @@ public class Longfly_Scale extends Activity implements Runnable
 																else
 																{
 																	g_lTime=0;
-																	Handle_Weight_Resp(iTmpi,0,0);																
+																	Handle_Weight_Resp(iTmpi,UN_STABLE_ABLE,STATE_OK);																
 																}
 															}
 															else
 															{
 																g_lTime=0;
-																Handle_Weight_Resp(iTmpi,0,0);																
+																Handle_Weight_Resp(iTmpi,UN_STABLE_ABLE,STATE_OK);																
 															}											
 														}															
 													}
@@ -1116,14 +1116,14 @@ public class Longfly_Scale extends Activity implements Runnable
 												{
 													g_lTime=0;
 													if(g_buf_Date[1]==(byte) 0x22)
-														Handle_Weight_Resp(0,0,STATE_NOZERO);
+														Handle_Weight_Resp(0,UN_STABLE_ABLE,STATE_NOZERO);
 													else
-														Handle_Weight_Resp(0,0,STATE_NOANY);
+														Handle_Weight_Resp(0,UN_STABLE_ABLE,STATE_NOANY);
 												}
 												else if(g_buf_Date[1]==(byte) 0x77)//没砝码的情况下去皮
 												{
 													g_lTime=0;
-													Handle_Weight_Resp(0,0,STATE_NEEDZERO);
+													Handle_Weight_Resp(0,UN_STABLE_ABLE,STATE_NEEDZERO);
 												}
 											}
 											break;
