@@ -40,7 +40,7 @@ public class ScaleTransfer extends BaseTransfer implements ScaleTrancefer.OnPluL
             product.setUploaded(false);
             product.setHot(false);
             product.setStatus(StoreProductDTO.StatusEnum.NORMAL);
-            product.setStyle(StoreProductDTO.StyleEnum.WEIGHT);
+            product.setStyle(product.getSaleUnit() == StoreProductDTO.SaleUnitEnum.UNIT ? StoreProductDTO.StyleEnum.SINGLE : StoreProductDTO.StyleEnum.WEIGHT);
             product.setSoldCount(BigDecimal.ZERO);
             product.setId(genProductId(plu.pluNo));
         }

@@ -12,6 +12,7 @@ import java.math.BigDecimal;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Rule;
@@ -40,13 +41,19 @@ public class ScaleTransferTest {
         ScaleTrancefer.getInstance().startLoadPluData(new ScaleTransfer(), Integer.valueOf(port));
 
         File file = folder.newFile("wintec.txt");
-        Files.write(file.toPath(), Collections.singletonList("PLU\t3001\t6901234567892\t香蕉\t650\t0"), StandardCharsets.UTF_8);
-        assertEquals(Collections.singletonList("OK"), WintecSender.send(Integer.parseInt(port), file));
+        Files.write(file.toPath(), Arrays.asList("PLU\t3001\t6901234567892\t香蕉\t650\t0",
+                "PLU\t3002\t6901234567908\t矿泉水\t350\t3"), StandardCharsets.UTF_8);
+        assertEquals(Arrays.asList("OK", "OK"), WintecSender.send(Integer.parseInt(port), file));
 
         StoreProductDTO banana = ProductRepository.getInstance().getByCode("3001");
         assertEquals("香蕉", banana.getName());
         assertEquals("6901234567892", banana.getBarCode());
         assertEquals(0, new BigDecimal("6.50").compareTo(banana.getSellPrice()));
         assertEquals(StoreProductDTO.SaleUnitEnum.KG, banana.getSaleUnit());
+        assertEquals(StoreProductDTO.StyleEnum.WEIGHT, banana.getStyle());
+        // a PLU sold per piece is no weighed product
+        StoreProductDTO water = ProductRepository.getInstance().getByCode("3002");
+        assertEquals(StoreProductDTO.SaleUnitEnum.UNIT, water.getSaleUnit());
+        assertEquals(StoreProductDTO.StyleEnum.SINGLE, water.getStyle());
     }
 }

@@ -287,7 +287,7 @@ public class AclasScaleProductTrancefer implements ETLASDK.a_2 {
         product.setHot(Boolean.FALSE);
         product.setShelvesStatus(StoreProductDTO.ShelvesStatusEnum.ON);
         product.setStatus(StoreProductDTO.StatusEnum.NORMAL);
-        product.setStyle(StoreProductDTO.StyleEnum.WEIGHT);
+        product.setStyle(product.getSaleUnit() == StoreProductDTO.SaleUnitEnum.UNIT ? StoreProductDTO.StyleEnum.SINGLE : StoreProductDTO.StyleEnum.WEIGHT);
         if (product.getSoldCount() == null) {
             product.setSoldCount(BigDecimal.ZERO);
         }
@@ -363,7 +363,7 @@ public class AclasScaleProductTrancefer implements ETLASDK.a_2 {
         product.setEtNo(aclasProduct.message);
         product.setShelvesStatus(StoreProductDTO.ShelvesStatusEnum.ON);
         product.setStatus(StoreProductDTO.StatusEnum.NORMAL);
-        product.setStyle(StoreProductDTO.StyleEnum.WEIGHT);
+        product.setStyle(product.getSaleUnit() == StoreProductDTO.SaleUnitEnum.UNIT ? StoreProductDTO.StyleEnum.SINGLE : StoreProductDTO.StyleEnum.WEIGHT);
         product.setSoldCount(BigDecimal.ZERO);
         // Same derivation as BaseTransfer.genProductId, so a repeated lfCode for the same company
         // always gives the same id.

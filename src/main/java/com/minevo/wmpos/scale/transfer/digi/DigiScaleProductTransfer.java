@@ -630,7 +630,7 @@ public class DigiScaleProductTransfer extends BaseTransfer implements DigiFtpLis
             storeProduct.setUploaded(false);
             storeProduct.setHot(false);
             storeProduct.setStatus(StoreProductDTO.StatusEnum.NORMAL);
-            storeProduct.setStyle(StoreProductDTO.StyleEnum.WEIGHT);
+            storeProduct.setStyle(saleUnitEnum == SaleUnitEnum.UNIT ? StoreProductDTO.StyleEnum.SINGLE : StoreProductDTO.StyleEnum.WEIGHT);
             storeProduct.setSoldCount(BigDecimal.ZERO);
             // 主键
             String id = genProductId(pluNo);

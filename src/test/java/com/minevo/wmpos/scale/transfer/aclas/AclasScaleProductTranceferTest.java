@@ -67,6 +67,7 @@ public class AclasScaleProductTranceferTest {
             assertEquals(5, apple.getEtNo());
             StoreProductDTO water = ProductRepository.getInstance().getByCode("1002");
             assertEquals(StoreProductDTO.SaleUnitEnum.UNIT, water.getSaleUnit());
+            assertEquals(StoreProductDTO.StyleEnum.SINGLE, water.getStyle());
             assertEquals(0, new BigDecimal("3.50").compareTo(water.getSellPrice()));
         } finally {
             AclasScaleTrancefer.getInstance().close();

@@ -84,6 +84,7 @@ public class DigiScaleProductTransferTest {
             assertEquals("102", water.getBarCode());
             assertEquals(0, new BigDecimal("3.50").compareTo(water.getSellPrice()));
             assertEquals(StoreProductDTO.SaleUnitEnum.UNIT, water.getSaleUnit());
+            assertEquals(StoreProductDTO.StyleEnum.SINGLE, water.getStyle());
             // a price that is no integer and a short row are skipped
             assertNull(ProductRepository.getInstance().getByCode("103"));
             assertNull(ProductRepository.getInstance().getByCode("104"));
