@@ -311,10 +311,10 @@ public class PrintBitmapUtils {
      */
     public static Bitmap CompressionPhoto(float screenWidth, String filePath, int ratio) {
         Bitmap bm = getBitmapFromFile(filePath);//所要转换的bitmap
-        // Both scale factors come from screenWidth, so the output is square with side screenWidth
-        // / ratio whatever the image's aspect. For example, 1080 with ratio 2 gives 540x540.
+        // The width becomes screenWidth / ratio and the height keeps the image's aspect. For
+        // example, 1080 with ratio 2 turns a 2160x1080 photo into 540x270.
         float scaleWidth = (float) (screenWidth / (bm.getWidth() * ratio));
-        float scaleHeight = (float) (screenWidth / (bm.getHeight() * ratio));
+        float scaleHeight = scaleWidth;
         // 创建操作图片用的matrix对象
         Matrix matrix = new Matrix();
         // 缩放图片动作
